@@ -1,0 +1,21 @@
+package io.belnolio.fiftheditiontreasuregenerator.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import io.belnolio.fiftheditiontreasuregenerator.R;
+
+public class TreasureListFragment$CoinViewHolder_ViewBinding implements Unbinder {
+  private TreasureListFragment.CoinViewHolder target;
+
+  public TreasureListFragment$CoinViewHolder_ViewBinding(TreasureListFragment.CoinViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.description = Utils.a(source, R.id.name, "field 'description'", TextView.class);
+    target.quantity = Utils.a(source, R.id.quantity, "field 'quantity'", TextView.class);
+  }
+}

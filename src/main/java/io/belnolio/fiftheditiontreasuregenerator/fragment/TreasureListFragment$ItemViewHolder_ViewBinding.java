@@ -1,0 +1,20 @@
+package io.belnolio.fiftheditiontreasuregenerator.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import io.belnolio.fiftheditiontreasuregenerator.R;
+
+public class TreasureListFragment$ItemViewHolder_ViewBinding implements Unbinder {
+  private TreasureListFragment.ItemViewHolder target;
+
+  public TreasureListFragment$ItemViewHolder_ViewBinding(TreasureListFragment.ItemViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.description = Utils.a(source, R.id.name, "field 'description'", TextView.class);
+  }
+}

@@ -1,0 +1,22 @@
+package io.belnolio.fiftheditiontreasuregenerator.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.gms.ads.AdView;
+
+import io.belnolio.fiftheditiontreasuregenerator.R;
+
+public class TreasureListFragment_ViewBinding implements Unbinder {
+  private TreasureListFragment target;
+
+  public TreasureListFragment_ViewBinding(TreasureListFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.adView = Utils.a(source, R.id.resultsAdView, "field 'adView'", AdView.class);
+  }
+}

@@ -1,0 +1,5 @@
+package io.belnolio.fiftheditiontreasuregenerator.listener;
+
+public interface AdFreeListener {
+    void onPremiumChanged(boolean isPremium);
+}

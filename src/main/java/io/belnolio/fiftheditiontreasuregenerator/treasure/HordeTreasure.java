@@ -1,0 +1,532 @@
+package io.belnolio.fiftheditiontreasuregenerator.treasure;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
+import io.belnolio.fiftheditiontreasuregenerator.TreasureGeneratorApplication;
+import io.belnolio.fiftheditiontreasuregenerator.logic.TreasureManager;
+import io.realm.aj;
+import io.realm.b;
+import io.realm.n;
+import io.realm.u;
+import io.realm.x;
+import io.realm.y;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+public class HordeTreasure extends u implements aj {
+    @Override
+    public long f() {
+        return realmId;
+    }
+
+    @Override
+    public int g() {
+        return level;
+    }
+
+    @Override
+    public int h() {
+        return count;
+    }
+
+    @Override
+    public String i() {
+        return name;
+    }
+
+    @Override
+    public String j() {
+        return gemstoneRolls;
+    }
+
+    @Override
+    public String k() {
+        return artRolls;
+    }
+
+    @Override
+    public String l() {
+        return itemRolls;
+    }
+
+    private long realmId;
+    private int level;
+    private int count;
+    private String name;
+    private String gemstoneRolls;
+    private String artRolls;
+    private String itemRolls;
+
+    public HordeTreasure() {
+    }
+
+    public String getGemstoneRolls(){
+        return j();
+    }
+
+    public String getArtRolls(){
+        return k();
+    }
+
+    public String getItemRolls(){
+        return l();
+    }
+
+    private String randomWeaponName(String baseName, String magicItemName) {
+        String[] values = {  "Battleaxe", "Club", "Dagger", "Flail", "Glaive", "Greataxe", "Greatclub", "Greatsword", "Halberd", "Handaxe", "Javelin", "Lance", "Light Hammer", "Longsword", "Mace", "Maul", "Morningstar", "Pike", "Quarterstaff", "Rapier", "Scimitar", "Shortsword", "Sickle", "Trident", "War Pick", "Warhammer", "Whip", "Blowgun", "Dart", "Hand Crossbow", "Heavy Crossbow", "Light Crossbow", "Longbow", "Shortbow", "Sling", "Net" };
+
+        Random rand = new Random();
+
+        int value = rand.nextInt(values.length);
+
+        String base = "";
+
+        if (baseName == null)
+            base = "";
+        else {
+            if (baseName.equalsIgnoreCase("vicious") && values[value].equalsIgnoreCase("net")) {
+                value = rand.nextInt(values.length - 1);
+                base = baseName + " ";
+            }
+            else
+                base = baseName + " ";
+        }
+
+        String magic = magicItemName == null ? "" : " " + magicItemName;
+
+        return base + values[value]  + magic;
+    }
+
+    public void rollRandomHordeItem(){
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(TreasureGeneratorApplication.a());
+
+        boolean useEE = sharedPreferences.getBoolean("useEE", false);
+        boolean useSCAG = sharedPreferences.getBoolean("useSCAG", false);
+
+        List<TreasureItem> itemChoices = new ArrayList<>();
+
+        if (!TextUtils.isEmpty(getItemRolls())){
+            String itemRolls = getItemRolls();
+
+            String[] tokenizedRolls = itemRolls.split(",");
+
+            // Format for input: ITEM_COUNT_MIN,ITEM_COUNT_MAX,KIND
+            int currentRoll = 0;
+
+            for (int i = 0; i < tokenizedRolls.length/3; i++) {
+                int min = Integer.parseInt(tokenizedRolls[currentRoll]);
+                int max = Integer.parseInt(tokenizedRolls[currentRoll + 1]);
+                String kind = tokenizedRolls[currentRoll + 2];
+
+                currentRoll += 3;
+
+                int count = 1;
+
+                if (max != 1) {
+                    int nRand = new Random().nextInt(max - min) + 1;
+
+                    count = nRand;
+                }
+
+                // Okay, roll on the appropriate item table...
+                x summary = n.k().a(MagicItem.class);
+
+                summary.a("table", kind);
+
+                y results = summary.d();
+
+                for (int j = 0; j < count; j++){
+
+                    MagicItem selectedItem = (MagicItem) results.get(new Random().nextInt(results.size()));
+
+                    TreasureItem entry = selectedItem.toTreasureEntry();
+
+                    if (selectedItem.getName().toLowerCase().startsWith(("spell scroll"))) {
+                        // This is a casting scroll. Do something different.
+                        int index = selectedItem.getName().indexOf('(');
+
+                        String nLevel = selectedItem.getName().substring(index + 1, index + 2);
+
+                        int spellLevel = 0;
+
+                        if (nLevel.equals("c"))
+                            spellLevel = 0;
+                        else {
+                            spellLevel = Integer.parseInt(nLevel);
+                        }
+
+                        x query = n.k().a(Spell.class);
+
+                        query.a("level", spellLevel);
+
+                        query.a();
+                        query.b("source", "Player's Handbook", b.INSENSITIVE);
+
+                        if (useEE) {
+                            query.c();
+                            query.b("source", "Elemental Evil Player's Companion", b.INSENSITIVE);
+                        }
+
+                        if (useSCAG) {
+                            query.c();
+                            query.b("source", "Sword Coast Adventurer's Guide", b.INSENSITIVE);
+                        }
+
+                        query.b();
+
+                        y listResults = query.d();
+
+                        Spell selectedSpell = (Spell) listResults.get(new Random().nextInt(listResults.size()));
+
+                        String[] alignments = selectedSpell.getDescription().split(",");
+
+                        String selectedAlignment = alignments[new Random().nextInt(alignments.length)];
+
+                        String fullName = selectedSpell.getName() + " scroll, " + selectedAlignment;
+
+                        entry.setScroll(true);
+
+                        entry.setSpellName(selectedSpell.getName());
+                        entry.setShortName(selectedSpell.getName());
+                        entry.setFullName(fullName);
+                        entry.setCastingTime(selectedSpell.getClasses());
+                        entry.setClasses(selectedSpell.getDescription());
+                        entry.setMaterialText(selectedSpell.getComponents());
+                        entry.setHeading(selectedSpell.getDuration());
+                        entry.setComponentList(selectedSpell.getRange());
+                        entry.setSpellSchool(selectedSpell.getSchoolName());
+                        entry.setSpellLevelText(selectedSpell.getCastingTime());
+                        entry.setLevel(selectedSpell.getLevel());
+                        entry.setPrice(selectedSpell.getSource());
+                    }
+                    else {
+                        // Get the D&D 5 magic item referred to
+                        x magicSummary = n.k().a(Monster.class);
+
+                        String magicItemName = selectedItem.getName();
+
+                        if (magicItemName.toLowerCase().startsWith("weapon,")) {
+                            magicItemName = magicItemName.toLowerCase().substring(("weapon, ").length());
+
+                            magicItemName = randomWeaponName(null, magicItemName);
+
+                            magicSummary.a("name", magicItemName, b.INSENSITIVE);
+                        }
+                        else if (magicItemName.toLowerCase().startsWith("vicious weapon")) {
+                            magicItemName = randomWeaponName("Vicious", null);
+
+                            magicSummary.a("name", magicItemName, b.INSENSITIVE);
+                        }
+                        else {
+                            magicItemName = magicItemName.trim();
+
+                            magicSummary.a("name", magicItemName, b.INSENSITIVE);
+                        }
+
+                        y results2 = magicSummary.d();
+
+                        if (results2.size() == 1) {
+                            // Success. Keep going...
+                            Monster magicItem = (Monster)
+                                    results2.get(0);
+
+                            entry.setCategory("MagicItem");
+                            entry.setFullName(magicItem.getName());
+                            entry.setShortName(magicItem.getName());
+
+                            entry.setKind(magicItem.getSpeed());
+                            entry.setRarity(magicItem.getSpeed());
+                            entry.setCastingNote(magicItem.getType());
+                            entry.setDescription(magicItem.getName());
+                            entry.setSource(magicItem.getSize());
+                            entry.setSubtype(magicItem.getAlignment());
+                            entry.setSourceBook(magicItem.getHitDice());
+                            entry.setDamage(magicItem.getArmorClass());
+                            entry.setAttunement(magicItem.getHitPoints());
+                            entry.setPrice(magicItem.getStrength());
+                            entry.setProperties(magicItem.getDexterity());
+                            entry.setMaterial(magicItem.getConstitution());
+                            entry.setDuration(magicItem.getWisdom());
+                            entry.setRange(magicItem.getCharisma());
+                            entry.setTarget(magicItem.getChallengeRating());
+                            entry.setAreaOfEffect(magicItem.getSource());
+                        }
+                    }
+
+                    itemChoices.add(entry);
+                }
+            }
+        }
+
+        int result = new Random().nextInt(itemChoices.size());
+
+        TreasureItem finalItem = itemChoices.get(result);
+
+        TreasureManager.getInstance().addItem(finalItem);
+    }
+
+    public void rollAllTreasure() {
+
+        if (!TextUtils.isEmpty(getArtRolls())) {
+            // Format for input: ART_OBJ_COUNT_MIN,ART_OBJ_COUNT_MAX,ART_OBJ_VALUE,
+            String[] tokens = getArtRolls().split(",");
+
+            int mn = Integer.parseInt(tokens[0]);
+            int mx = Integer.parseInt(tokens[1]);
+            int val = Integer.parseInt(tokens[2]);
+
+            // Roll for the number of art objects
+            int nRand = new Random().nextInt(mx - mn) + 1;
+
+            // Roll that many times on the art object list...
+            x query = n.k().a(ArtObject.class);
+
+            query.a("value", val);
+
+            y listResults = query.d();
+
+            for (int i = 0; i < nRand; i++) {
+                ArtObject artObject = (ArtObject) listResults.get(new Random().nextInt(listResults.size()));
+
+                TreasureManager.getInstance().addItem(artObject.toTreasureItem());
+            }
+        }
+
+        if (!TextUtils.isEmpty(getGemstoneRolls())) {
+            // Format for input: GEMSTONE_COUNT_MIN, GEMSTONE_COUNT_MAX,GEMSTONE_VALUE
+
+            String[] tokens = getGemstoneRolls().split(",");
+
+            int mn = Integer.parseInt(tokens[0]);
+            int mx = Integer.parseInt(tokens[1]);
+            int val = Integer.parseInt(tokens[2]);
+
+            // Roll for the number of gemstones
+            int nRand = new Random().nextInt(mx - mn) + 1;
+
+            // Roll that many times on the gemstone list..
+            x query = n.k().a(Gemstone.class);
+
+            query.a("value", val);
+
+            y listResults = query.d();
+
+            for (int i = 0; i < nRand; i++) {
+                Gemstone gemstone = (Gemstone) listResults.get(new Random().nextInt(listResults.size()));
+
+
+                TreasureManager.getInstance().addItem(gemstone.toTreasureItem());
+            }
+        }
+
+        if (!TextUtils.isEmpty(getItemRolls())) {
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(TreasureGeneratorApplication.a());
+
+            boolean useEE = sharedPreferences.getBoolean("useEE", false);
+            boolean useSCAG = sharedPreferences.getBoolean("useSCAG", false);
+
+            String itemRolls = getItemRolls();
+
+            String[] tokenizedRolls = itemRolls.split(",");
+
+            // Format for input: ITEM_COUNT_MIN,ITEM_COUNT_MAX,KIND
+            int currentRoll = 0;
+
+            for (int i = 0; i < tokenizedRolls.length/3; i++) {
+                int min = Integer.parseInt(tokenizedRolls[currentRoll]);
+                int max = Integer.parseInt(tokenizedRolls[currentRoll + 1]);
+                String kind = tokenizedRolls[currentRoll + 2];
+
+                currentRoll += 3;
+
+                int count = 1;
+
+                if (max != 1) {
+                    int nRand = new Random().nextInt(max - min) + 1;
+
+                    count = nRand;
+                }
+
+                // Okay, roll on the appropriate item table...
+                x summary = n.k().a(MagicItem.class);
+
+                summary.a("table", kind);
+
+                y results = summary.d();
+
+                for (int j = 0; j < count; j++){
+
+                    // Roll d100 and see which one comes up...
+                    int roll = new Random().nextInt(100) + 1;
+
+                    MagicItem selectedItem = null;
+
+                    Iterator iterator = results.iterator();
+
+                    while (iterator.hasNext()) {
+                        MagicItem currentItem = (MagicItem) iterator.next();
+
+                        if (roll >= currentItem.getQuantity() && roll <= currentItem.getValue())
+                        {
+                            selectedItem = currentItem;
+                            break;
+                        }
+                    }
+
+                    TreasureItem entry = selectedItem.toTreasureEntry();
+
+                    if (selectedItem.getName().toLowerCase().startsWith(("spell scroll"))) {
+                        // This is a casting scroll. Do something different.
+                        int index = selectedItem.getName().indexOf('(');
+
+                        String nLevel = selectedItem.getName().substring(index + 1, index + 2);
+
+                        int spellLevel = 0;
+
+                        if (nLevel.equals("c"))
+                            spellLevel = 0;
+                        else {
+                            spellLevel = Integer.parseInt(nLevel);
+                        }
+
+                        x query = n.k().a(Spell.class);
+
+                        query.a("level", spellLevel);
+
+                        query.a();
+                        query.b("source", "Player's Handbook", b.INSENSITIVE);
+
+                        if (useEE) {
+                            query.c();
+                            query.b("source", "Elemental Evil Player's Companion", b.INSENSITIVE);
+                        }
+
+                        if (useSCAG) {
+                            query.c();
+                            query.b("source", "Sword Coast Adventurer's Guide", b.INSENSITIVE);
+                        }
+
+                        query.b();
+
+                        y listResults = query.d();
+
+                        Spell selectedSpell = (Spell) listResults.get(new Random().nextInt(listResults.size()));
+
+                        String[] alignments = selectedSpell.getDescription().split(",");
+
+                        String selectedAlignment = alignments[new Random().nextInt(alignments.length)];
+
+                        String fullName = selectedSpell.getName() + " scroll, " + selectedAlignment;
+
+                        entry.setScroll(true);
+
+                        entry.setSpellName(selectedSpell.getName());
+                        entry.setShortName(selectedSpell.getName());
+                        entry.setFullName(fullName);
+                        entry.setCastingTime(selectedSpell.getClasses());
+                        entry.setClasses(selectedSpell.getDescription());
+                        entry.setMaterialText(selectedSpell.getComponents());
+                        entry.setHeading(selectedSpell.getDuration());
+                        entry.setComponentList(selectedSpell.getRange());
+                        entry.setSpellSchool(selectedSpell.getSchoolName());
+                        entry.setSpellLevelText(selectedSpell.getCastingTime());
+                        entry.setLevel(selectedSpell.getLevel());
+                        entry.setPrice(selectedSpell.getSource());
+                    } else {
+                        // Get the D&D 5 magic item referred to
+                        x magicSummary = n.k().a(Monster.class);
+
+                        String magicItemName = selectedItem.getName();
+
+                        if (magicItemName.toLowerCase().startsWith("weapon,")) {
+                            magicItemName = magicItemName.toLowerCase().substring(("weapon, ").length());
+
+                            magicItemName = randomWeaponName(null, magicItemName);
+
+                            magicSummary.a("name", magicItemName, b.INSENSITIVE);
+                        } else if (magicItemName.toLowerCase().startsWith("vicious weapon")) {
+                            magicItemName = randomWeaponName("Vicious", null);
+
+                            magicSummary.a("name", magicItemName, b.INSENSITIVE);
+                        } else {
+                            magicItemName = magicItemName.trim();
+
+                            magicSummary.a("name", magicItemName, b.INSENSITIVE);
+                        }
+
+                        y results2 = magicSummary.d();
+
+                        if (results2.size() == 1) {
+                            // Success. Keep going...
+                            Monster magicItem = (Monster)
+                                    results2.get(0);
+
+                            entry.setCategory("MagicItem");
+                            entry.setFullName(magicItem.getName());
+                            entry.setShortName(magicItem.getName());
+
+                            entry.setKind(magicItem.getSpeed());
+                            entry.setRarity(magicItem.getSpeed());
+                            entry.setCastingNote(magicItem.getType());
+                            entry.setDescription(magicItem.getName());
+                            entry.setSource(magicItem.getSize());
+                            entry.setSubtype(magicItem.getAlignment());
+                            entry.setSourceBook(magicItem.getHitDice());
+                            entry.setDamage(magicItem.getArmorClass());
+                            entry.setAttunement(magicItem.getHitPoints());
+                            entry.setPrice(magicItem.getStrength());
+                            entry.setProperties(magicItem.getDexterity());
+                            entry.setMaterial(magicItem.getConstitution());
+                            entry.setDuration(magicItem.getWisdom());
+                            entry.setRange(magicItem.getCharisma());
+                            entry.setTarget(magicItem.getChallengeRating());
+                            entry.setAreaOfEffect(magicItem.getSource());
+                        }
+                    }
+
+                    TreasureManager.getInstance().addItem(entry);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void a(int i) {
+        this.level = i;
+    }
+
+    @Override
+    public void b(int i) {
+        this.count = i;
+    }
+
+    @Override
+    public void a(long j) {
+        this.realmId = j;
+    }
+
+    @Override
+    public void a(String str) {
+        this.name = str;
+    }
+
+    @Override
+    public void b(String str) {
+        this.gemstoneRolls = str;
+    }
+
+    @Override
+    public void c(String str) {
+        this.artRolls = str;
+    }
+
+    @Override
+    public void d(String str) {
+        this.itemRolls = str;
+    }
+}
