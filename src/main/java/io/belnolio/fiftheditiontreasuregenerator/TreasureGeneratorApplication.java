@@ -9,7 +9,7 @@ import io.fabric.sdk.android.Fabric;
 import io.belnolio.fiftheditiontreasuregenerator.dataloader.DataLoader;
 import io.belnolio.fiftheditiontreasuregenerator.listener.AdFreeListener;
 import io.belnolio.fiftheditiontreasuregenerator.treasure.Monster;
-import io.belnolio.fiftheditiontreasuregenerator.treasure.TreasureTable;
+import io.belnolio.fiftheditiontreasuregenerator.treasure.TreasureRoll;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
@@ -58,20 +58,20 @@ public class TreasureGeneratorApplication extends Application {
         sInstance = this;
         Realm.init(this);
         RealmConfiguration config = new RealmConfiguration.Builder()
-                .a("treasure.realm")
-                .a()
-                .b();
-        Realm.b(config);
-        Realm realm = Realm.k();
+                .name("treasure.realm")
+                .deleteRealmIfMigrationNeeded()
+                .build();
+        Realm.setDefaultConfiguration(config);
+        Realm realm = Realm.getDefaultInstance();
         // Populate the database when it is still empty
-        if(realm.a(TreasureTable.class).d().size() == 0) {
+        if(realm.where(TreasureRoll.class).findAll().size() == 0) {
             new DataLoader(this);
         }
         // Update the stored text of item 539 when it differs from this one
         try {
-            final Monster monster = realm.a(Monster.class).a("id", Integer.valueOf(539)).e();
+            final Monster monster = realm.where(Monster.class).equalTo("rowId", Integer.valueOf(539)).findFirst();
             if(!monster.getSpeed().equalsIgnoreCase("When you drink this potion, you gain the effect of the Haste spell for 1 minute (no concentration required). The potion\u2019s yellow fluid is streaked with black and swirls on its own.")){
-                realm.a(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         monster.setSpeed("When you drink this potion, you gain the effect of the Haste spell for 1 minute (no concentration required). The potion\u2019s yellow fluid is streaked with black and swirls on its own.");

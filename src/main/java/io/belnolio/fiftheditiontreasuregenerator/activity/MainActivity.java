@@ -62,6 +62,7 @@ import io.belnolio.fiftheditiontreasuregenerator.treasure.Citation;
 import io.belnolio.fiftheditiontreasuregenerator.treasure.MagicItem;
 import io.belnolio.fiftheditiontreasuregenerator.treasure.Monster;
 import io.belnolio.fiftheditiontreasuregenerator.treasure.Spell;
+import io.belnolio.fiftheditiontreasuregenerator.treasure.TreasureEntry;
 import io.belnolio.fiftheditiontreasuregenerator.treasure.TreasureItem;
 
 public class MainActivity extends RealmActivity
@@ -89,12 +90,12 @@ public class MainActivity extends RealmActivity
     private RateMePrompter featureController;
 
     private void showFragment(Fragment fragment, String backStackName) {
-        FragmentManager FM = f();
-        Fragment existing = FM.a(R.id.fragment_container);
+        FragmentManager FM = getSupportFragmentManager();
+        Fragment existing = FM.findFragmentById(R.id.fragment_container);
 
-        (((existing == null) ? FM.a().a(R.id.fragment_container, fragment, backStackName).a(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out) : FM.a().b(R.id.fragment_container, fragment, backStackName)))
-                .a(backStackName)
-                .b();
+        (((existing == null) ? FM.beginTransaction().add(R.id.fragment_container, fragment, backStackName).setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out) : FM.beginTransaction().replace(R.id.fragment_container, fragment, backStackName)))
+                .addToBackStack(backStackName)
+                .commit();
     }
 
     @BindView(R.id.toolbar) Toolbar toolbar;
@@ -105,7 +106,7 @@ public class MainActivity extends RealmActivity
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private InterstitialAd interstitialAd;
@@ -116,7 +117,7 @@ public class MainActivity extends RealmActivity
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadAdRequest();
             }
         });
@@ -132,16 +133,16 @@ public class MainActivity extends RealmActivity
             SharedPreferences.Editor spe = sp.edit();
             spe.putInt("click_count", clicks + 1);
             spe.apply();
-            if (interstitialAd.a()) {
+            if (interstitialAd.isLoaded()) {
                 if (clicks % 3 == 0)
-                    interstitialAd.b();
+                    interstitialAd.show();
             }
         }
     }
 
     private void loadAdRequest() {
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -192,7 +193,7 @@ public class MainActivity extends RealmActivity
                         Log.d("MainActivity", "Purchase is premium upgrade. Congratulating user.");
 
                         PremiumManager.getInstance().setPremium(true);
-                        analytics.a("Premium_Purchased", null);
+                        analytics.logEvent("Premium_Purchased", null);
                     }
                 } catch (Exception e) {
                     Log.e("MainActivity", "Just in case", e);
@@ -249,7 +250,7 @@ public class MainActivity extends RealmActivity
 
     @Override
     public void onTreasureItemSelected(TreasureItem item) {
-        showFragment(ItemDetailFragment.newInstance((MagicItem) item), "ItemDetailsFragment");
+        showFragment(ItemDetailFragment.newInstance((TreasureEntry) item), "ItemDetailsFragment");
     }
 
     @Override
@@ -319,7 +320,7 @@ public class MainActivity extends RealmActivity
             showFragment(PrivacyFragment.newInstance(), PrivacyFragment.TAG);
         }
 
-        drawer.f(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -330,7 +331,7 @@ public class MainActivity extends RealmActivity
 
     @Override
     public void onSpellItemSelected(TreasureItem item) {
-        showFragment(SpellDetailFragment.newInstance((MagicItem) item), "SpellDetailFragment");
+        showFragment(SpellDetailFragment.newInstance((TreasureEntry) item), "SpellDetailFragment");
     }
 
     @Override
@@ -340,7 +341,7 @@ public class MainActivity extends RealmActivity
 
     @Override
     public void onBackNavigationChanged(boolean isDetails) {
-        drawerToggle.a(isDetails);
+        drawerToggle.setDrawerIndicatorEnabled(isDetails);
     }
 
     @Override
@@ -374,15 +375,15 @@ public class MainActivity extends RealmActivity
 
     @Override
     public void onBackPressed() {
-        if (f().c() == 1)
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1)
             finish();
-        if (f().c() == 0 || f().c() == 1) {
-            g().a(R.string.treasure_generator);
-            drawerToggle.a(true);
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0 || getSupportFragmentManager().getBackStackEntryCount() == 1) {
+            getSupportActionBar().setTitle(R.string.treasure_generator);
+            drawerToggle.setDrawerIndicatorEnabled(true);
         } else
-            drawerToggle.a(false);
-        if (drawer.g(Gravity.START))
-            drawer.f(Gravity.START);
+            drawerToggle.setDrawerIndicatorEnabled(false);
+        if (drawer.isDrawerOpen(Gravity.START))
+            drawer.closeDrawer(Gravity.START);
         else
             super.onBackPressed();
     }
@@ -415,7 +416,7 @@ public class MainActivity extends RealmActivity
             }
         });
         drawer.setDrawerListener(drawerToggle);
-        drawerToggle.a();
+        drawerToggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
 
         if (savedInstanceState == null)

@@ -9,6 +9,6 @@ public class RealmActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Realm.k().close();
+        Realm.getDefaultInstance().close();
     }
 }

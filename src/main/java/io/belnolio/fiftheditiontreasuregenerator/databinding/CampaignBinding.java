@@ -1,7 +1,7 @@
 package io.belnolio.fiftheditiontreasuregenerator.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import io.belnolio.fiftheditiontreasuregenerator.R;
 
 public class CampaignBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final TextView campaignStore;
     private final LinearLayout rootLayout;
@@ -26,20 +26,20 @@ public class CampaignBinding extends ViewDataBinding {
         CampaignBinding.sViewsWithIds.put(R.id.remindMeLater, 3);
     }
 
-    public CampaignBinding(final e bindingComponent, final View root) {
+    public CampaignBinding(final DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, CampaignBinding.sIncludes, CampaignBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, CampaignBinding.sIncludes, CampaignBinding.sViewsWithIds);
         this.campaignStore = (TextView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.remindMeLater = (Button) bindings[3];
         this.title = (TextView) bindings[1];
-        this.a(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -47,7 +47,7 @@ public class CampaignBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -60,6 +60,16 @@ public class CampaignBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.e();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import io.belnolio.fiftheditiontreasuregenerator.treasure.MagicItem;
 import io.belnolio.fiftheditiontreasuregenerator.treasure.Monster;
 import io.belnolio.fiftheditiontreasuregenerator.treasure.Spell;
 import io.belnolio.fiftheditiontreasuregenerator.treasure.TreasureRoll;
-import io.realm.n;
+import io.realm.Realm;
 
 import java.io.IOException;
 
@@ -27,20 +27,20 @@ public class DataLoader {
     }
 
     private void loadRealmData() {
-        final n dr = n.k();
+        final Realm dr = Realm.getDefaultInstance();
 
-        dr.a(realm -> {
+        dr.executeTransaction(realm -> {
             try {
-                realm.a(MagicItem.class, context.getResources().openRawResource(R.raw.magicitems));
-                realm.a(ArtObject.class, context.getResources().openRawResource(R.raw.artobject));
-                realm.a(Gemstone.class, context.getResources().openRawResource(R.raw.gemstone));
-                realm.a(HordeCoinTreasure.class, context.getResources().openRawResource(R.raw.hordecointreasure));
-                realm.a(HordeTreasure.class, context.getResources().openRawResource(R.raw.hordetreasure));
-                realm.a(TreasureRoll.class, context.getResources().openRawResource(R.raw.individualtreasure));
-                realm.a(Spell.class, context.getResources().openRawResource(R.raw.spell));
-                realm.a(Spell.class, context.getResources().openRawResource(R.raw.ee_spells));
-                realm.a(Spell.class, context.getResources().openRawResource(R.raw.scag));
-                realm.a(Monster.class, context.getResources().openRawResource(R.raw.dmg_magic_items));
+                realm.createAllFromJson(MagicItem.class, context.getResources().openRawResource(R.raw.magicitems));
+                realm.createAllFromJson(ArtObject.class, context.getResources().openRawResource(R.raw.artobject));
+                realm.createAllFromJson(Gemstone.class, context.getResources().openRawResource(R.raw.gemstone));
+                realm.createAllFromJson(HordeCoinTreasure.class, context.getResources().openRawResource(R.raw.hordecointreasure));
+                realm.createAllFromJson(HordeTreasure.class, context.getResources().openRawResource(R.raw.hordetreasure));
+                realm.createAllFromJson(TreasureRoll.class, context.getResources().openRawResource(R.raw.individualtreasure));
+                realm.createAllFromJson(Spell.class, context.getResources().openRawResource(R.raw.spell));
+                realm.createAllFromJson(Spell.class, context.getResources().openRawResource(R.raw.ee_spells));
+                realm.createAllFromJson(Spell.class, context.getResources().openRawResource(R.raw.scag));
+                realm.createAllFromJson(Monster.class, context.getResources().openRawResource(R.raw.dmg_magic_items));
             }
             catch (IOException e) {
                 Log.e("DataLoader", "Problem with loading realm", e);

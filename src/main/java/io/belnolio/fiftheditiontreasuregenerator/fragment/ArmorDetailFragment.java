@@ -84,13 +84,13 @@ public class ArmorDetailFragment extends BaseFragment implements AdFreeListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_armor_detail, container, /* attachToRoot */ false);
         ButterKnife.bind(this, view);
-        DrawerController.setDrawerIndicatorEnabled(false);
+        drawerController.setDrawerIndicatorEnabled(false);
         analytics = FirebaseAnalytics.getInstance(getActivity());
         analytics.logEvent("View_Armor_Detail", null);
         long itemId = getArguments().getLong("ARG_ITEM_ID");
 
         RealmQuery<Monster> query = Realm.getDefaultInstance().where(Monster.class);
-        query.equalTo("id", itemId);
+        query.equalTo("rowId", itemId);
         Monster monster = query.findFirst();
         if (monster.getType().equalsIgnoreCase("ha")) {
             itemType.setText(R.string.ha);
@@ -134,16 +134,16 @@ public class ArmorDetailFragment extends BaseFragment implements AdFreeListener 
     }
 
     @Override
-    public void onAdsStateChanged(boolean enabled) {
+    public void onPremiumChanged(boolean enabled) {
         updateAdVisibility();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
         updateAdVisibility();
         try {
-            TreasureGeneratorApplication.getInstance().addAdFreeListener(this);
+            TreasureGeneratorApplication.getInstance().addListener(this);
             ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.items);
         } catch (NullPointerException ex) {
             FirebaseCrash.report(ex);
@@ -151,10 +151,11 @@ public class ArmorDetailFragment extends BaseFragment implements AdFreeListener 
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
         try {
-            TreasureGeneratorApplication.getInstance().removeAdFreeListener(this);
+            TreasureGeneratorApplication.getInstance().removeListener(this)
+;
         } catch (NullPointerException ex) {
             FirebaseCrash.report(ex);
         }

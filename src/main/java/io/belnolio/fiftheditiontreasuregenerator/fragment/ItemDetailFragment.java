@@ -107,7 +107,7 @@ public class ItemDetailFragment extends BaseFragment implements AdFreeListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_item_detail, container, /* attachToRoot */ false);
         ButterKnife.bind(this, view);
-        DrawerController.setDrawerIndicatorEnabled(false);
+        drawerController.setDrawerIndicatorEnabled(false);
         analytics = FirebaseAnalytics.getInstance(getActivity());
         analytics.logEvent("View_Item_Detail", null);
         Bundle bundle = getArguments();
@@ -164,13 +164,13 @@ public class ItemDetailFragment extends BaseFragment implements AdFreeListener {
             itemDamageTypeLayout.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(treasure.getOrigin())) {
-            itemRarity.setText(treasure.getOrigin());
+        if (!TextUtils.isEmpty(treasure.getAppraisal())) {
+            itemRarity.setText(treasure.getAppraisal());
         } else {
             itemRarityLayout.setVisibility(View.GONE);
         }
 
-        itemSource.setText(treasure.getAppraisal());
+        itemSource.setText(treasure.getOrigin());
         itemDescription.setText(treasure.getHeadline());
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -183,16 +183,16 @@ public class ItemDetailFragment extends BaseFragment implements AdFreeListener {
     }
 
     @Override
-    public void onAdsStateChanged(boolean enabled) {
+    public void onPremiumChanged(boolean enabled) {
         updateAdVisibility();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
         updateAdVisibility();
         try {
-            TreasureGeneratorApplication.getInstance().addAdFreeListener(this);
+            TreasureGeneratorApplication.getInstance().addListener(this);
             ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.horde_treasure_list);
         } catch (NullPointerException ex) {
             FirebaseCrash.report(ex);
@@ -200,10 +200,10 @@ public class ItemDetailFragment extends BaseFragment implements AdFreeListener {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
         try {
-            TreasureGeneratorApplication.getInstance().removeAdFreeListener(this);
+            TreasureGeneratorApplication.getInstance().removeListener(this);
         } catch (NullPointerException ex) {
             FirebaseCrash.report(ex);
         }
@@ -213,7 +213,8 @@ public class ItemDetailFragment extends BaseFragment implements AdFreeListener {
      * Sets the Title header in the Toolbar.
      */
     private void setToolbarTitle() {
-        ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(treasure.getTitle());
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(treasure.getLabel());
+
     }
 
     /**

@@ -60,7 +60,7 @@ public class ItemGeneratorFragment extends BaseFragment implements AdFreeListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_item_generator, container, false);
         ButterKnife.bind(this, view);
-        drawerController.setDrawerEnabled(true);
+        drawerController.setDrawerIndicatorEnabled(true);
         this.analytics = FirebaseAnalytics.getInstance(getActivity());
         this.generator = new ItemRollBatch();
         ArrayAdapter<CharSequence> dropdownAdapter = ArrayAdapter.createFromResource(view.getContext(), R.array.challenge_level, android.R.layout.simple_spinner_dropdown_item);
@@ -86,7 +86,7 @@ public class ItemGeneratorFragment extends BaseFragment implements AdFreeListene
     }
 
     @Override
-    public void onAdVisibilityChanged(boolean isVisible) {
+    public void onPremiumChanged(boolean isVisible) {
         hideAdIfPremium();
     }
 
@@ -98,7 +98,7 @@ public class ItemGeneratorFragment extends BaseFragment implements AdFreeListene
 
     @OnClick(R.id.generateItemButton)
     public void onClick() {
-        TreasureManager.getInstance().clear();
+        TreasureManager.getInstance().clearTreasure();
         String challengeLevel = (String) this.challengeLevelSpinner.getSelectedItem();
         String rolls = (String) this.runSpinner.getSelectedItem();
         this.generator.rollRepeatedly(challengeLevel, rolls);
@@ -112,7 +112,7 @@ public class ItemGeneratorFragment extends BaseFragment implements AdFreeListene
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.item_generator_fragment_title);
         hideAdIfPremium();
         try {
-            TreasureGeneratorApplication.getInstance().addAdFreeListener(this);
+            TreasureGeneratorApplication.getInstance().addListener(this);
         } catch (NullPointerException e) {
             FirebaseCrash.report(e);
         }
@@ -122,7 +122,8 @@ public class ItemGeneratorFragment extends BaseFragment implements AdFreeListene
     public void onPause() {
         super.onPause();
         try {
-            TreasureGeneratorApplication.getInstance().removeAdFreeListener(this);
+            TreasureGeneratorApplication.getInstance().removeListener(this)
+;
         } catch (NullPointerException e) {
             FirebaseCrash.report(e);
         }

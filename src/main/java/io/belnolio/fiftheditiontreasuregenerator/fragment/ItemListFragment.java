@@ -128,7 +128,7 @@ public class ItemListFragment extends BaseFragment implements AdFreeListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_item_list, viewGroup, false);
         ButterKnife.bind(this, view);
-        drawerController.setDrawerEnabled(false);
+        drawerController.setDrawerIndicatorEnabled(false);
         this.analytics = FirebaseAnalytics.getInstance(getActivity());
         Citation citation = (Citation) getArguments().getSerializable("ARG_CRITERIA");
         ItemQuery query = new ItemQuery(citation);
@@ -150,7 +150,7 @@ public class ItemListFragment extends BaseFragment implements AdFreeListener {
     }
 
     @Override
-    public void onAdVisibilityChanged(boolean isVisible) {
+    public void onPremiumChanged(boolean isVisible) {
         hideAdIfPremium();
     }
 
@@ -166,7 +166,7 @@ public class ItemListFragment extends BaseFragment implements AdFreeListener {
         hideAdIfPremium();
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.search_items);
         try {
-            TreasureGeneratorApplication.getInstance().addAdFreeListener(this);
+            TreasureGeneratorApplication.getInstance().addListener(this);
         } catch (NullPointerException e) {
             FirebaseCrash.report(e);
         }
@@ -176,7 +176,8 @@ public class ItemListFragment extends BaseFragment implements AdFreeListener {
     public void onPause() {
         super.onPause();
         try {
-            TreasureGeneratorApplication.getInstance().removeAdFreeListener(this);
+            TreasureGeneratorApplication.getInstance().removeListener(this)
+;
         } catch (NullPointerException e) {
             FirebaseCrash.report(e);
         }

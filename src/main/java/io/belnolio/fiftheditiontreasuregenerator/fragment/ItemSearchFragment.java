@@ -57,7 +57,7 @@ public class ItemSearchFragment extends BaseFragment implements AdFreeListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_item_search, container, false);
         ButterKnife.bind(this, view);
-        drawerController.setDrawerEnabled(true);
+        drawerController.setDrawerIndicatorEnabled(true);
         this.analytics = FirebaseAnalytics.getInstance(getActivity());
         this.analytics.logEvent("Item_Search", null);
         ArrayAdapter<CharSequence> itemTableAdapter = ArrayAdapter.createFromResource(view.getContext(), R.array.table_name, android.R.layout.simple_spinner_dropdown_item);
@@ -81,7 +81,7 @@ public class ItemSearchFragment extends BaseFragment implements AdFreeListener {
     }
 
     @Override
-    public void onAdVisibilityChanged(boolean isVisible) {
+    public void onPremiumChanged(boolean isVisible) {
         hideAdIfPremium();
     }
 
@@ -107,7 +107,7 @@ public class ItemSearchFragment extends BaseFragment implements AdFreeListener {
         try {
             ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.item_search);
             hideAdIfPremium();
-            TreasureGeneratorApplication.getInstance().addAdFreeListener(this);
+            TreasureGeneratorApplication.getInstance().addListener(this);
         } catch (NullPointerException e) {
             FirebaseCrash.report(e);
         }
@@ -117,7 +117,8 @@ public class ItemSearchFragment extends BaseFragment implements AdFreeListener {
     public void onPause() {
         super.onPause();
         try {
-            TreasureGeneratorApplication.getInstance().removeAdFreeListener(this);
+            TreasureGeneratorApplication.getInstance().removeListener(this)
+;
         } catch (NullPointerException e) {
             FirebaseCrash.report(e);
         }

@@ -71,7 +71,7 @@ public class OtherDetailFragment extends BaseFragment implements AdFreeListener{
       savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_other_detail, container, false);
     ButterKnife.bind(this, view);
-    DrawerController.setDrawerEnabled(false);
+    drawerController.setDrawerIndicatorEnabled(false);
     analytics = FirebaseAnalytics.getInstance(getActivity());
     analytics.logEvent("View_Other_Detail", null);
 
@@ -79,7 +79,7 @@ public class OtherDetailFragment extends BaseFragment implements AdFreeListener{
 
     Realm realm = Realm.getDefaultInstance();
     RealmQuery<Monster> items = realm.where(Monster.class);
-    items.equalTo("id", id);
+    items.equalTo("rowId", id);
     Monster item = items.findFirst();
 
       otherName.setText(item.getName());
@@ -121,7 +121,7 @@ public class OtherDetailFragment extends BaseFragment implements AdFreeListener{
   }
 
   @Override
-  public void onAdFreeChanged(boolean adFreeEnabled) {
+  public void onPremiumChanged(boolean adFreeEnabled) {
     updateAdVisibility();
   }
 
@@ -131,7 +131,7 @@ public class OtherDetailFragment extends BaseFragment implements AdFreeListener{
     updateAdVisibility();
     ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.items);
     try {
-      TreasureGeneratorApplication.getInstance().addAdFreeListener(this);
+      TreasureGeneratorApplication.getInstance().addListener(this);
     } catch (NullPointerException exception) {
       FirebaseCrash.report(exception);
     }
@@ -141,7 +141,8 @@ public class OtherDetailFragment extends BaseFragment implements AdFreeListener{
   public void onPause() {
     super.onPause();
     try {
-      TreasureGeneratorApplication.getInstance().removeAdFreeListener(this);
+      TreasureGeneratorApplication.getInstance().removeListener(this)
+;
     } catch (NullPointerException exception) {
       FirebaseCrash.report(exception);
     }

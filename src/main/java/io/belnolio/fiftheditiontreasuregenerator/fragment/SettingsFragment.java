@@ -43,7 +43,8 @@ public class SettingsFragment extends BaseFragment {
       savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_settings, container, false);
     ButterKnife.bind(this, view);
-    DrawerController.setDrawerEnabled(true);
+    drawerController.setDrawerIndicatorEnabled(true);
+
     analytics = FirebaseAnalytics.getInstance(getActivity());
     analytics.logEvent("Settings", null);
 

@@ -76,7 +76,7 @@ public class SpellDetailFragment extends BaseFragment implements AdFreeListener 
       savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_spell_detail, container, false);
     ButterKnife.bind(this, view);
-    DrawerController.setDrawerEnabled(false);
+    drawerController.setDrawerIndicatorEnabled(false);
     analytics = FirebaseAnalytics.getInstance(getActivity());
     analytics.logEvent("View_Spell_Scroll_Detail", null);
 
@@ -97,7 +97,7 @@ public class SpellDetailFragment extends BaseFragment implements AdFreeListener 
       spellDescription.setText(sparkle.getSize());
 
         spellName.setText(sparkle.getRarity());
-        spellSource.setText(sparkle.getAppraisal());
+        spellSource.setText(sparkle.getOrigin());
     }
 
 
@@ -112,7 +112,7 @@ public class SpellDetailFragment extends BaseFragment implements AdFreeListener 
   }
 
   @Override
-  public void onAdFreeChanged(boolean adFreeEnabled) {
+  public void onPremiumChanged(boolean adFreeEnabled) {
     updateAdVisibility();
   }
 
@@ -122,7 +122,7 @@ public class SpellDetailFragment extends BaseFragment implements AdFreeListener 
     updateAdVisibility();
     setToolbarTitle();
     try {
-      TreasureGeneratorApplication.getInstance().addAdFreeListener(this);
+      TreasureGeneratorApplication.getInstance().addListener(this);
     } catch (NullPointerException exception) {
       FirebaseCrash.report(exception);
     }
@@ -132,7 +132,8 @@ public class SpellDetailFragment extends BaseFragment implements AdFreeListener 
   public void onPause() {
     super.onPause();
     try {
-      TreasureGeneratorApplication.getInstance().removeAdFreeListener(this);
+      TreasureGeneratorApplication.getInstance().removeListener(this)
+;
     } catch (NullPointerException exception) {
       FirebaseCrash.report(exception);
     }

@@ -3,7 +3,7 @@ package io.belnolio.fiftheditiontreasuregenerator.fragment;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -54,7 +54,7 @@ public class SpellListFragment
     Bundle args = new Bundle();
     args.putSerializable("ARG_CRITERIA", criteria);
     SpellListFragment fragment = new SpellListFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -73,7 +73,7 @@ public class SpellListFragment
     ButterKnife.bind(this, rootView);
     drawerController.setDrawerIndicatorEnabled(false);
 
-    analytics = FirebaseAnalytics.getInstance(m());
+    analytics = FirebaseAnalytics.getInstance(getActivity());
     Attack criteria = (Attack) getArguments().getSerializable("ARG_CRITERIA");
     SpellQuery spellQuery = new SpellQuery(criteria);
     List<Object> searchResults = spellQuery.querySpells();
@@ -81,7 +81,7 @@ public class SpellListFragment
 
     SpellListAdapter adapter = new SpellListAdapter(searchResults);
     spellSearchEmptyRecyclerView.setLayoutManager(new LinearLayoutManager(
-        m()));
+        getActivity()));
     spellSearchEmptyRecyclerView.setAdapter(adapter);
     spellSearchEmptyRecyclerView.setEmptyView(emptyView);
 
@@ -100,7 +100,7 @@ public class SpellListFragment
   }
 
   @Override
-  public void onPurchaseStateChanged(boolean isPremium) {
+  public void onPremiumChanged(boolean isPremium) {
     hideAdIfPurchased();
   }
 
@@ -114,9 +114,9 @@ public class SpellListFragment
   public void onResume() {
     super.onResume();
     hideAdIfPurchased();
-    ((e) m()).g().a(R.string.spell_search);
+    ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.spell_search);
     try {
-      TreasureGeneratorApplication.getInstance().addAdFreeListener(this);
+      TreasureGeneratorApplication.getInstance().addListener(this);
     } catch (NullPointerException e) {
       FirebaseCrash.report(e);
     }
@@ -126,7 +126,7 @@ public class SpellListFragment
   public void onPause() {
     super.onPause();
     try {
-      TreasureGeneratorApplication.getInstance().removeAdFreeListener(this);
+      TreasureGeneratorApplication.getInstance().removeListener(this);
     } catch (NullPointerException e) {
       FirebaseCrash.report(e);
     }
@@ -176,7 +176,8 @@ public class SpellListFragment
 
     public SpellItemViewHolder createItemViewHolder(ViewGroup parent,
         int viewType) {
-      LayoutInflater inflater = LayoutInflater.from(m());
+      LayoutInflater inflater = LayoutInflater.from(getActivity());
+
       View v;
       if (viewType == 0) {
         v = inflater.inflate(R.layout.list_item_magic, parent, false);

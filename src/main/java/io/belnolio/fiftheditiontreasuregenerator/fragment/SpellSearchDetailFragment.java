@@ -1,7 +1,7 @@
 package io.belnolio.fiftheditiontreasuregenerator.fragment;
 
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +71,7 @@ public class SpellSearchDetailFragment
     Bundle args = new Bundle();
     args.putLong("ARG_SPELL_ID", spellId);
     SpellSearchDetailFragment fragment = new SpellSearchDetailFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -90,13 +90,13 @@ public class SpellSearchDetailFragment
     ButterKnife.bind(this, rootView);
     drawerController.setDrawerIndicatorEnabled(false);
 
-    analytics = FirebaseAnalytics.getInstance(m());
+    analytics = FirebaseAnalytics.getInstance(getActivity());
     analytics.logEvent("View_Spell_Detail", null);
 
     long spellId = getArguments().getLong("ARG_SPELL_ID");
     Realm realm = Realm.getDefaultInstance();
     RealmQuery<Spell> query = realm.where(Spell.class);
-    query.equalTo("id", spellId);
+    query.equalTo("rowId", spellId);
     Spell spell = query.findFirst();
 
     spellLevel.setText(spell.getLevel() == 0 ? "Cantrip" : String.valueOf(spell.getLevel()));
@@ -119,7 +119,7 @@ public class SpellSearchDetailFragment
   }
 
   @Override
-  public void onPurchaseStateChanged(boolean isPremium) {
+  public void onPremiumChanged(boolean isPremium) {
     hideAdIfPurchased();
   }
 
@@ -127,9 +127,9 @@ public class SpellSearchDetailFragment
   public void onResume() {
     super.onResume();
     hideAdIfPurchased();
-    ((e) m()).g().a(R.string.spells);
+    ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.spells);
     try {
-      TreasureGeneratorApplication.getInstance().addAdFreeListener(this);
+      TreasureGeneratorApplication.getInstance().addListener(this);
     } catch (NullPointerException e) {
       FirebaseCrash.report(e);
     }
@@ -139,7 +139,8 @@ public class SpellSearchDetailFragment
   public void onPause() {
     super.onPause();
     try {
-      TreasureGeneratorApplication.getInstance().removeAdFreeListener(this);
+      TreasureGeneratorApplication.getInstance().removeListener(this)
+;
     } catch (NullPointerException e) {
       FirebaseCrash.report(e);
     }

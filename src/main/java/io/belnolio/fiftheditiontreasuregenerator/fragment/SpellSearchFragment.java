@@ -2,7 +2,7 @@ package io.belnolio.fiftheditiontreasuregenerator.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +71,7 @@ public class SpellSearchFragment
     ButterKnife.bind(this, rootView);
     drawerController.setDrawerIndicatorEnabled(true);
 
-    analytics = FirebaseAnalytics.getInstance(m());
+    analytics = FirebaseAnalytics.getInstance(getActivity());
     analytics.logEvent("Spell_Search", null);
     final ArrayAdapter<CharSequence> classAdapter = ArrayAdapter
         .createFromResource(
@@ -127,7 +127,7 @@ public class SpellSearchFragment
   }
 
   @Override
-  public void onPurchaseStateChanged(boolean isPremium) {
+  public void onPremiumChanged(boolean isPremium) {
     hideAdIfPurchased();
   }
 
@@ -152,9 +152,9 @@ public class SpellSearchFragment
   public void onResume() {
     super.onResume();
     hideAdIfPurchased();
-    ((e) m()).g().a(R.string.spell_search);
+    ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.spell_search);
     try {
-      TreasureGeneratorApplication.getInstance().addAdFreeListener(this);
+      TreasureGeneratorApplication.getInstance().addListener(this);
     } catch (NullPointerException e) {
       FirebaseCrash.report(e);
     }
@@ -164,7 +164,8 @@ public class SpellSearchFragment
   public void onPause() {
     super.onPause();
     try {
-      TreasureGeneratorApplication.getInstance().removeAdFreeListener(this);
+      TreasureGeneratorApplication.getInstance().removeListener(this)
+;
     } catch (NullPointerException e) {
       FirebaseCrash.report(e);
     }

@@ -2,7 +2,7 @@ package io.belnolio.fiftheditiontreasuregenerator.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,10 +62,10 @@ public class TreasureGeneratorFragment extends BaseFragment implements AdFreeLis
         View v = inflater.inflate(R.layout.fragment_treasure_generator, container, false);
         ButterKnife.bind(this, v);
 
-        drawerController.setEnabled(true);
+        drawerController.setDrawerIndicatorEnabled(true);
 
-        analytics = FirebaseAnalytics.getInstance(m());
-        analytics.a("Treasure_Generator", null);
+        analytics = FirebaseAnalytics.getInstance(getActivity());
+        analytics.logEvent("Treasure_Generator", null);
 
         roller = new TypedRollBatch();
 
@@ -93,7 +93,7 @@ public class TreasureGeneratorFragment extends BaseFragment implements AdFreeLis
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setOnClickListener(view -> {
-            analytics.a("Treasure_Generator_Ad_Clicked", null);
+            analytics.logEvent("Treasure_Generator_Ad_Clicked", null);
         });
 
         return v;
@@ -106,43 +106,44 @@ public class TreasureGeneratorFragment extends BaseFragment implements AdFreeLis
     }
 
     @Override
-    public void onAdFreeChanged(boolean yesorno) {
+    public void onPremiumChanged(boolean yesorno) {
         updateAdVisibility();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @OnClick(R.id.generateTreasureButton)
     public void onClick(){
-        TreasureManager.getInstance().clear();
+        TreasureManager.getInstance().clearTreasure();
 
         boolean hoard = ((String) hordeTreasureSwitch.getSelectedItem()).equals("Hoard");
         roller.rollRepeatedly(hoard, (String) challengeLevelSpinner.getSelectedItem(), (String) runSpinner.getSelectedItem());
         listener.onGenerate(hoard, (String) challengeLevelSpinner.getSelectedItem(), (String) runSpinner.getSelectedItem(), R.string.treasure_generator_fragment_title);
-        analytics.a("Generate_Treasure", null);
+        analytics.logEvent("Generate_Treasure", null);
     }
 
     @Override
-    public void u() {
-        super.u();
-        ((e) m()).g().a(R.string.treasure_generator_fragment_title);
+    public void onResume() {
+        super.onResume();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.treasure_generator_fragment_title);
         try {
             updateAdVisibility();
-            TreasureGeneratorApplication.getInstance().addAdFreeListener(this);
+            TreasureGeneratorApplication.getInstance().addListener(this);
         } catch (NullPointerException e) {
             FirebaseCrash.report(e);
         }
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
         try {
-            TreasureGeneratorApplication.getInstance().removeAdFreeListener(this);
+            TreasureGeneratorApplication.getInstance().removeListener(this)
+;
         } catch (NullPointerException e) {
             FirebaseCrash.report(e);
         }

@@ -15,7 +15,17 @@ public class TreasureListFragment$ArtViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.description = Utils.a(source, R.id.name, "field 'description'", TextView.class);
-    target.itemValue = Utils.a(source, R.id.itemValue, "field 'itemValue'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.name, "field 'description'", TextView.class);
+    target.itemValue = Utils.findRequiredViewAsType(source, R.id.itemValue, "field 'itemValue'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TreasureListFragment.ArtViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.description = null;
+    target.itemValue = null;
   }
 }

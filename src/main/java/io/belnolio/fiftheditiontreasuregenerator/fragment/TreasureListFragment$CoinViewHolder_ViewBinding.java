@@ -15,7 +15,17 @@ public class TreasureListFragment$CoinViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.description = Utils.a(source, R.id.name, "field 'description'", TextView.class);
-    target.quantity = Utils.a(source, R.id.quantity, "field 'quantity'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.name, "field 'description'", TextView.class);
+    target.quantity = Utils.findRequiredViewAsType(source, R.id.quantity, "field 'quantity'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TreasureListFragment.CoinViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.description = null;
+    target.quantity = null;
   }
 }

@@ -15,8 +15,19 @@ public class TreasureListFragment$GemstoneViewHolder_ViewBinding implements Unbi
       TreasureListFragment.GemstoneViewHolder target, View source) {
     this.target = target;
 
-    target.description = Utils.a(source, R.id.name, "field 'description'", TextView.class);
-    target.quantity = Utils.a(source, R.id.quantity, "field 'quantity'", TextView.class);
-    target.itemValue = Utils.a(source, R.id.itemValue, "field 'itemValue'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.name, "field 'description'", TextView.class);
+    target.quantity = Utils.findRequiredViewAsType(source, R.id.quantity, "field 'quantity'", TextView.class);
+    target.itemValue = Utils.findRequiredViewAsType(source, R.id.itemValue, "field 'itemValue'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TreasureListFragment.GemstoneViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.description = null;
+    target.quantity = null;
+    target.itemValue = null;
   }
 }

@@ -15,6 +15,15 @@ public class TreasureListFragment$LabelViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.description = Utils.a(source, R.id.name, "field 'description'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.name, "field 'description'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TreasureListFragment.LabelViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.description = null;
   }
 }

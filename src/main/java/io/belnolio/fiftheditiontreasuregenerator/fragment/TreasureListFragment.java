@@ -1,6 +1,6 @@
 package io.belnolio.fiftheditiontreasuregenerator.fragment;
 
-import a.d_2;
+import rx.Observable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,23 +31,23 @@ import com.google.firebase.crash.FirebaseCrash;
 import io.belnolio.fiftheditiontreasuregenerator.R;
 import io.belnolio.fiftheditiontreasuregenerator.TreasureGeneratorApplication;
 import io.belnolio.fiftheditiontreasuregenerator.listener.AdFreeListener;
-import io.belnolio.fiftheditiontreasuregenerator.manager.PurchaseManager;
+import io.belnolio.fiftheditiontreasuregenerator.logic.PremiumManager;
 import io.belnolio.fiftheditiontreasuregenerator.manager.TreasureGenerator;
 import io.belnolio.fiftheditiontreasuregenerator.logic.TreasureManager;
 import io.belnolio.fiftheditiontreasuregenerator.treasure.TreasureItem;
-import io.belnolio.fiftheditiontreasuregenerator.model.TreasureLabel;
+import io.belnolio.fiftheditiontreasuregenerator.treasure.TreasureEntry;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TreasureListFragment extends BaseFragment implements AdFreeListener {
-    private static final TreasureLabel coinLabel = new TreasureLabel("Label", "Coins");
-    private static final TreasureLabel artLabel = new TreasureLabel("Label", "Art Objects");
-    private static final TreasureLabel gemstoneLabel = new TreasureLabel("Label", "Gemstones");
-    private static final TreasureLabel itemLabel = new TreasureLabel("Label", "Items");
-    @BindView
+    private static final TreasureEntry coinLabel = new TreasureEntry("Label", "Coins");
+    private static final TreasureEntry artLabel = new TreasureEntry("Label", "Art Objects");
+    private static final TreasureEntry gemstoneLabel = new TreasureEntry("Label", "Gemstones");
+    private static final TreasureEntry itemLabel = new TreasureEntry("Label", "Items");
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.resultsAdView)
     AdView adView;
     private ArrayList<TreasureItem> treasureItems = new ArrayList<>();
     private OnItemActionListener listener;
@@ -65,7 +65,7 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
         args.putString("run_number", runNumber);
         args.putInt("title_id", titleResId);
         TreasureListFragment f = new TreasureListFragment();
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -95,12 +95,12 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
     }
 
     @Override
-    public void onAdFreeChanged(boolean isAdFree) {
+    public void onPremiumChanged(boolean isAdFree) {
         updateAdVisibility();
     }
 
     private void updateAdVisibility() {
-        if (PurchaseManager.getInstance().isAdFree()) {
+        if (PremiumManager.getInstance().isPremium()) {
             adView.setVisibility(View.GONE);
         }
     }
@@ -117,33 +117,33 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
 
     // Adds each kind of treasure to the list, preceded by its label when any are present.
     private void groupItemsByType() {
-        d_2.a(TreasureManager.getInstance().getTreasure())
-                .a((a.b.d<TreasureItem, Boolean>) parentItem -> parentItem.getType().equals("Coin"))
-                .a().a((a.b.b<List>) list -> {
+        Observable.from(TreasureManager.getInstance().getTreasure())
+                .filter((rx.functions.Func1<TreasureItem, Boolean>) parentItem -> parentItem.getShortName().equals("Coin"))
+                .toList().subscribe((rx.functions.Action1<List>) list -> {
                     if (list.size() > 0)
                         treasureItems.add(coinLabel);
                     treasureItems.addAll(list);
                 });
 
-        d_2.a(TreasureManager.getInstance().getTreasure())
-                .a((a.b.d<TreasureItem, Boolean>) parentItem -> parentItem.getType().equals("Gemstone"))
-                .a().a((a.b.b<List>) list -> {
+        Observable.from(TreasureManager.getInstance().getTreasure())
+                .filter((rx.functions.Func1<TreasureItem, Boolean>) parentItem -> parentItem.getShortName().equals("Gemstone"))
+                .toList().subscribe((rx.functions.Action1<List>) list -> {
                     if (list.size() > 0)
                         treasureItems.add(gemstoneLabel);
                     treasureItems.addAll(list);
                 });
 
-        d_2.a(TreasureManager.getInstance().getTreasure())
-                .a((a.b.d<TreasureItem, Boolean>) parentItem -> parentItem.getType().equals("Art"))
-                .a().a((a.b.b<List>) list -> {
+        Observable.from(TreasureManager.getInstance().getTreasure())
+                .filter((rx.functions.Func1<TreasureItem, Boolean>) parentItem -> parentItem.getShortName().equals("Art"))
+                .toList().subscribe((rx.functions.Action1<List>) list -> {
                     if (list.size() > 0)
                         treasureItems.add(artLabel);
                     treasureItems.addAll(list);
                 });
 
-        d_2.a(TreasureManager.getInstance().getTreasure())
-                .a((a.b.d<TreasureItem, Boolean>) parentItem -> parentItem.getType().equals("MagicItem"))
-                .a().a((a.b.b<List>) list -> {
+        Observable.from(TreasureManager.getInstance().getTreasure())
+                .filter((rx.functions.Func1<TreasureItem, Boolean>) parentItem -> parentItem.getShortName().equals("MagicItem"))
+                .toList().subscribe((rx.functions.Action1<List>) list -> {
                     if (list.size() > 0)
                         treasureItems.add(itemLabel);
                     treasureItems.addAll(list);
@@ -151,20 +151,20 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
     }
 
     private void setActionBarTitle(int resId) {
-        AppCompatActivity activity = (AppCompatActivity) m();
-        activity.g().a(a(resId));
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
+        activity.getSupportActionBar().setTitle(getString(resId));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_treasure_list, container, false);
         ButterKnife.bind(this, rootView);
-        appBarLayout.b(false);
-        analytics = FirebaseAnalytics.getInstance(m());
+        drawerController.setDrawerIndicatorEnabled(false);
+        analytics = FirebaseAnalytics.getInstance(getActivity());
 
-        d(true);
+        setRetainInstance(true);
 
-        Bundle args = i();
+        Bundle args = getArguments();
         if (args != null) {
             isHorde = args.getBoolean("is_horde");
             challengeLevel = args.getString("challenge_level");
@@ -174,37 +174,37 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
         }
 
         adapter = new TreasureAdapter(treasureItems);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
         ItemTouchHelper.Callback callback = new SwipeCallback(adapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
-        itemTouchHelper.a(recyclerView);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        adView.setOnClickListener((view) -> analytics.a("Treasure_List_Ad_Clicked", null));
+        adView.setOnClickListener((view) -> analytics.logEvent("Treasure_List_Ad_Clicked", null));
 
         return rootView;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         listener = (OnItemActionListener) context;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        e(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         groupItemsByType();
 
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
 
         MenuItem rerollItem = menu.findItem(R.id.action_reroll);
         rerollItem.setVisible(true);
@@ -220,7 +220,7 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
             sendIntent.setType("text/plain");
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Treasure List");
             sendIntent.putExtra(Intent.EXTRA_TEXT, buildListText());
-            a(Intent.createChooser(sendIntent, "Share via"));
+            startActivity(Intent.createChooser(sendIntent, "Share via"));
             buildListText();
             return true;
         });
@@ -228,44 +228,44 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
         updateAdVisibility();
 
         try {
-            TreasureGeneratorApplication.getInstance().addAdFreeListener(this);
+            TreasureGeneratorApplication.getInstance().addListener(this);
         } catch (NullPointerException npe) {
             FirebaseCrash.report(npe);
         }
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
 
         try {
-            TreasureGeneratorApplication.getInstance().removeAdFreeListener(this);
+            TreasureGeneratorApplication.getInstance().removeListener(this);
         } catch (NullPointerException npe) {
             FirebaseCrash.report(npe);
         }
@@ -282,7 +282,7 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
     }
 
     public class ItemViewHolder extends BaseViewHolder implements View.OnClickListener {
-        @BindView
+        @BindView(R.id.name)
         TextView description;
 
         public ItemViewHolder(View view) {
@@ -303,14 +303,14 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
         @Override
         public void onClick(View v) {
             if (item.isScroll()) {
-                listener.onScrollSelected(item);
+                listener.onSpellItemSelected(item);
             } else
-                listener.onItemSelected(item);
+                listener.onTreasureItemSelected(item);
         }
     }
 
     public class LabelViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.name)
         TextView description;
 
         public LabelViewHolder(View itemView) {
@@ -326,9 +326,9 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
     }
 
     public class CoinViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.name)
         TextView description;
-        @BindView
+        @BindView(R.id.quantity)
         TextView quantity;
 
         public CoinViewHolder(View itemView) {
@@ -345,10 +345,10 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
     }
 
     public class ArtViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.name)
         TextView description;
 
-        @BindView
+        @BindView(R.id.itemValue)
         TextView itemValue;
 
         public ArtViewHolder(View itemView) {
@@ -360,19 +360,19 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
         public void bind(final TreasureItem i) {
             item = i;
             String itemDescription = item.getQuantity() + " " + item.getDescription();
-            String goldValue = item.getValue() + "gp";
+            String goldValue = item.getSourceText() + "gp";
             description.setText(itemDescription + " " + goldValue);
         }
     }
 
     public class GemstoneViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.name)
         TextView description;
 
-        @BindView
+        @BindView(R.id.quantity)
         TextView quantity;
 
-        @BindView
+        @BindView(R.id.itemValue)
         TextView itemValue;
 
 
@@ -386,7 +386,7 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
             item = g;
             description.setText(item.getDescription());
             quantity.setText(String.valueOf(item.getQuantity()));
-            itemValue.setText(item.getValue());
+            itemValue.setText(item.getSourceText());
         }
     }
 
@@ -398,30 +398,30 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
         }
 
         @Override
-        public int a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            return b(
+        public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            return makeMovementFlags(
                     ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START
             );
         }
 
         @Override
-        public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
             return false;
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder viewHolder, int direction) {
-            adapter.removeItem(viewHolder.e());
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+            adapter.removeItem(viewHolder.getAdapterPosition());
         }
 
 
         @Override
-        public boolean a() {
+        public boolean isLongPressDragEnabled() {
             return true;
         }
 
         @Override
-        public boolean b() {
+        public boolean isItemViewSwipeEnabled() {
             return true;
         }
     }
@@ -434,12 +434,12 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
         public TreasureListFragment.BaseViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
-            LayoutInflater inflater = LayoutInflater.from(TreasureListFragment.this.m());
+            LayoutInflater inflater = LayoutInflater.from(TreasureListFragment.this.getActivity());
 
             switch (viewType) {
                 case 0:
@@ -461,13 +461,13 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
         }
 
         @Override
-        public RecyclerView.ViewHolder b(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             return createItemViewHolder(viewGroup, i);
         }
 
 
         @Override
-        public void a(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             bindItem((BaseViewHolder) viewHolder, i);
         }
 
@@ -476,15 +476,15 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
         }
 
         @Override
-        public int b(int position) {
+        public int getItemViewType(int position) {
             TreasureItem item = items.get(position);
-            if (item.getType().equals("Coin")) {
+            if (item.getShortName().equals("Coin")) {
                 return 0;
-            } else if (item.getType().equals("Art")) {
+            } else if (item.getShortName().equals("Art")) {
                 return 1;
-            } else if (item.getType().equals("Gemstone")) {
+            } else if (item.getShortName().equals("Gemstone")) {
                 return 2;
-            } else if (item.getType().equals("MagicItem")) {
+            } else if (item.getShortName().equals("MagicItem")) {
                 return 3;
             } else {
                 return 4;
@@ -495,7 +495,7 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
             if (position < items.size()) {
                 final TreasureItem removedItem = items.get(position);
                 items.remove(position );
-                c(position);
+                notifyItemRemoved(position);
                 Snackbar snackbar = Snackbar.make(TreasureListFragment.this.recyclerView, "Item Removed", Snackbar.LENGTH_LONG)
                         .setAction("Undo", (view -> {
                             try {
@@ -503,21 +503,22 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
                             } catch (ArrayIndexOutOfBoundsException aioobe) {
                                 items.add(removedItem);
                             }
-                            e();
-                        })).e(-1);
+                            notifyDataSetChanged();
+                        })).setActionTextColor(-1);
 
-                View snackbarView = snackbar.a();
-                snackbarView.setBackgroundColor(android.support.v4.a.a_2.c(TreasureListFragment.this.m(), R.color.colorPrimary));
+                View snackbarView = snackbar.getView();
+                snackbarView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(TreasureListFragment.this.getActivity(), R.color.colorPrimary));
                 TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);
-                snackbar.b();
+                snackbar.show();
+
             }
         }
     }
 
     public interface OnItemActionListener {
-        void onItemSelected(TreasureItem item);
+        void onTreasureItemSelected(TreasureItem item);
 
-        void onScrollSelected(TreasureItem item);
+        void onSpellItemSelected(TreasureItem item);
     }
 }

@@ -16,7 +16,17 @@ public class TreasureListFragment_ViewBinding implements Unbinder {
   public TreasureListFragment_ViewBinding(TreasureListFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.adView = Utils.a(source, R.id.resultsAdView, "field 'adView'", AdView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.resultsAdView, "field 'adView'", AdView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TreasureListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.adView = null;
   }
 }

@@ -21,38 +21,38 @@ import com.google.firebase.crash.FirebaseCrash;
 import io.belnolio.fiftheditiontreasuregenerator.R;
 import io.belnolio.fiftheditiontreasuregenerator.TreasureGeneratorApplication;
 import io.belnolio.fiftheditiontreasuregenerator.listener.AdFreeListener;
-import io.belnolio.fiftheditiontreasuregenerator.manager.PurchaseManager;
-import io.belnolio.fiftheditiontreasuregenerator.model.Weapon;
+import io.belnolio.fiftheditiontreasuregenerator.logic.PremiumManager;
+import io.belnolio.fiftheditiontreasuregenerator.treasure.Monster;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
 public class WeaponDetailFragment extends BaseFragment implements AdFreeListener {
 
-    @BindView
+    @BindView(R.id.weaponName)
     TextView weaponName;
-    @BindView
+    @BindView(R.id.weaponType)
     TextView weaponType;
-    @BindView
+    @BindView(R.id.weaponWeight)
     TextView weaponWeight;
-    @BindView
+    @BindView(R.id.weaponRange)
     TextView weaponRange;
-    @BindView
+    @BindView(R.id.weaponDamage)
     TextView weaponDamage;
-    @BindView
+    @BindView(R.id.weaponDamageType)
     TextView weaponDamageType;
-    @BindView
+    @BindView(R.id.weaponSource)
     TextView weaponSource;
-    @BindView
+    @BindView(R.id.weaponRarity)
     TextView weaponRarity;
-    @BindView
+    @BindView(R.id.weaponDescription)
     TextView weaponDescription;
-    @BindView
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
-    @BindView
+    @BindView(R.id.weaponRangeLayout)
     LinearLayout weaponRangeLayout;
-    @BindView
+    @BindView(R.id.weaponRarityLayout)
     LinearLayout weaponRarityLayout;
-    @BindView
+    @BindView(R.id.adView)
     AdView adView;
     private FirebaseAnalytics analytics;
 
@@ -64,33 +64,33 @@ public class WeaponDetailFragment extends BaseFragment implements AdFreeListener
         b.putLong("ARG_ITEM_ID", treasureId);
 
         WeaponDetailFragment f = new WeaponDetailFragment();
-        f.g(b);
+        f.setArguments(b);
         return f;
     }
 
     @Override
-    public void onAdFreeChanged(boolean isAdFree) {
+    public void onPremiumChanged(boolean isAdFree) {
         updateAdVisibility();
     }
 
     private void updateAdVisibility() {
-        if (PurchaseManager.getInstance().isAdFree()) {
+        if (PremiumManager.getInstance().isPremium()) {
             adView.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_weapon_detail, container, false);
         ButterKnife.bind(this, rootView);
-        appBarLayout.b(false);
-        analytics = FirebaseAnalytics.getInstance(m());
-        analytics.a("View_Weapon_Detail", null);
+        drawerController.setDrawerIndicatorEnabled(false);
+        analytics = FirebaseAnalytics.getInstance(getActivity());
+        analytics.logEvent("View_Weapon_Detail", null);
 
-        long id = i().getLong("ARG_ITEM_ID");
-        RealmQuery<Weapon> query = Realm.k().a(Weapon.class);
-        query.a("id", id);
-        Weapon weapon = query.e();
+        long id = getArguments().getLong("ARG_ITEM_ID");
+        RealmQuery<Monster> query = Realm.getDefaultInstance().where(Monster.class);
+        query.equalTo("rowId", id);
+        Monster weapon = query.findFirst();
 
         weaponName.setText(weapon.getName());
         if (weapon.getType().equalsIgnoreCase("m"))
@@ -98,66 +98,67 @@ public class WeaponDetailFragment extends BaseFragment implements AdFreeListener
         else
             weaponType.setText(R.string.range);
 
-        weaponWeight.setText(weapon.getWeight());
-        if (!TextUtils.isEmpty(weapon.getRange())) {
-            weaponRange.setText(weapon.getRange());
+        weaponWeight.setText(weapon.getSize());
+        if (!TextUtils.isEmpty(weapon.getChallengeRating())) {
+            weaponRange.setText(weapon.getChallengeRating());
         } else {
             weaponRangeLayout.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(weapon.getAlternateDamage())) {
-            weaponDamage.setText(weapon.getDamage() + " (" + weapon.getAlternateDamage() + ")");
+        if (!TextUtils.isEmpty(weapon.getConstitution())) {
+            weaponDamage.setText(weapon.getDexterity() + " (" + weapon.getConstitution() + ")");
         } else {
-            weaponDamage.setText(weapon.getDamage());
+            weaponDamage.setText(weapon.getDexterity());
         }
 
-        if (weapon!= null && weapon.getDamageType() != null) {
-            if (weapon.getDamageType().equalsIgnoreCase("p")) {
+        if (weapon!= null && weapon.getIntelligence() != null) {
+            if (weapon.getIntelligence().equalsIgnoreCase("p")) {
                 weaponDamageType.setText(R.string.piercing);
-            } else if (weapon.getDamageType().equalsIgnoreCase("b")) {
+            } else if (weapon.getIntelligence().equalsIgnoreCase("b")) {
                 weaponDamageType.setText(R.string.bludgeoning);
-            } else if (weapon.getDamageType().equalsIgnoreCase("s")) {
+            } else if (weapon.getIntelligence().equalsIgnoreCase("s")) {
                 weaponDamageType.setText(R.string.slashing);
             }
         }
 
-        if (!TextUtils.isEmpty(weapon.getRarity())) {
-            weaponRarity.setText(weapon.getRarity());
+        if (!TextUtils.isEmpty(weapon.getHitPoints())) {
+            weaponRarity.setText(weapon.getHitPoints());
         } else {
             weaponRarityLayout.setVisibility(View.GONE);
         }
 
-        weaponSource.setText(weapon.getSource());
-        weaponDescription.setText(weapon.getDescription());
+        weaponSource.setText(weapon.getStrength());
+        weaponDescription.setText(weapon.getSpeed());
 
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        adView.setOnClickListener((view) -> analytics.a("Weapon_Detail_Ad_Clicked", null));
+        adView.setOnClickListener((view) -> analytics.logEvent("Weapon_Detail_Ad_Clicked", null));
 
         return rootView;
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
         updateAdVisibility();
 
-        ((AppCompatActivity) m()).g().a(R.string.items);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.items);
 
         try {
-            TreasureGeneratorApplication.getInstance().addAdFreeListener(this);
+            TreasureGeneratorApplication.getInstance().addListener(this);
         } catch (NullPointerException npe) {
             FirebaseCrash.report(npe);
         }
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
 
         try {
-            TreasureGeneratorApplication.getInstance().removeAdFreeListener(this);
+            TreasureGeneratorApplication.getInstance().removeListener(this)
+;
         } catch (NullPointerException npe) {
             FirebaseCrash.report(npe);
         }

@@ -1,9 +1,9 @@
 package io.belnolio.fiftheditiontreasuregenerator.treasure;
 
 import io.realm.ad;
-import io.realm.u;
+import io.realm.RealmObject;
 
-public class ArtObject extends u implements ad{
+public class ArtObject extends RealmObject implements ad{
     @Override
     public long d() {
         return artId;

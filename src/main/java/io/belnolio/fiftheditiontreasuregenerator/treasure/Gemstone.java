@@ -4,9 +4,9 @@ import android.preference.PreferenceManager;
 
 import io.belnolio.fiftheditiontreasuregenerator.TreasureGeneratorApplication;
 import io.realm.af;
-import io.realm.u;
+import io.realm.RealmObject;
 
-public class Gemstone extends u implements af {
+public class Gemstone extends RealmObject implements af {
     @Override
     public long e() {
         return gemId;
@@ -56,7 +56,7 @@ public class Gemstone extends u implements af {
 
     public TreasureItem toTreasureItem() {
 
-        boolean useDetailedText = PreferenceManager.getDefaultSharedPreferences(TreasureGeneratorApplication.a()
+        boolean useDetailedText = PreferenceManager.getDefaultSharedPreferences(TreasureGeneratorApplication.getInstance()
                 .getApplicationContext())
                 .getBoolean("useDetailedGemDescriptions",
                         false);

@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import io.belnolio.fiftheditiontreasuregenerator.TreasureGeneratorApplication;
 import io.belnolio.fiftheditiontreasuregenerator.logic.TreasureManager;
 import io.realm.ah;
-import io.realm.u;
+import io.realm.RealmObject;
 
 import java.util.Random;
 
-public class HordeCoinTreasure extends u implements ah {
+public class HordeCoinTreasure extends RealmObject implements ah {
     @Override
     public long h() {
         return realmId;
@@ -117,7 +117,7 @@ public class HordeCoinTreasure extends u implements ah {
 
     public void addCoinsToTreasure() {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(
-                TreasureGeneratorApplication.a().getApplicationContext());
+                TreasureGeneratorApplication.getInstance().getApplicationContext());
 
         boolean useGoldOnly = sharedPreferences.getBoolean("useGoldOnly", false);
 

@@ -7,18 +7,18 @@ import android.text.TextUtils;
 import io.belnolio.fiftheditiontreasuregenerator.TreasureGeneratorApplication;
 import io.belnolio.fiftheditiontreasuregenerator.logic.TreasureManager;
 import io.realm.aj;
-import io.realm.b;
-import io.realm.n;
-import io.realm.u;
-import io.realm.x;
-import io.realm.y;
+import io.realm.Case;
+import io.realm.Realm;
+import io.realm.RealmObject;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-public class HordeTreasure extends u implements aj {
+public class HordeTreasure extends RealmObject implements aj {
     @Override
     public long f() {
         return realmId;
@@ -65,7 +65,12 @@ public class HordeTreasure extends u implements aj {
     public HordeTreasure() {
     }
 
+    public int getCount(){
+        return h();
+    }
+
     public String getGemstoneRolls(){
+
         return j();
     }
 
@@ -103,7 +108,7 @@ public class HordeTreasure extends u implements aj {
     }
 
     public void rollRandomHordeItem(){
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(TreasureGeneratorApplication.a());
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(TreasureGeneratorApplication.getInstance());
 
         boolean useEE = sharedPreferences.getBoolean("useEE", false);
         boolean useSCAG = sharedPreferences.getBoolean("useSCAG", false);
@@ -134,11 +139,11 @@ public class HordeTreasure extends u implements aj {
                 }
 
                 // Okay, roll on the appropriate item table...
-                x summary = n.k().a(MagicItem.class);
+                RealmQuery summary = Realm.getDefaultInstance().where(MagicItem.class);
 
-                summary.a("table", kind);
+                summary.equalTo("category", kind);
 
-                y results = summary.d();
+                RealmResults results = summary.findAll();
 
                 for (int j = 0; j < count; j++){
 
@@ -160,30 +165,30 @@ public class HordeTreasure extends u implements aj {
                             spellLevel = Integer.parseInt(nLevel);
                         }
 
-                        x query = n.k().a(Spell.class);
+                        RealmQuery query = Realm.getDefaultInstance().where(Spell.class);
 
-                        query.a("level", spellLevel);
+                        query.equalTo("level", spellLevel);
 
-                        query.a();
-                        query.b("source", "Player's Handbook", b.INSENSITIVE);
+                        query.beginGroup();
+                        query.contains("source", "Player's Handbook", Case.INSENSITIVE);
 
                         if (useEE) {
-                            query.c();
-                            query.b("source", "Elemental Evil Player's Companion", b.INSENSITIVE);
+                            query.or();
+                            query.contains("source", "Elemental Evil Player's Companion", Case.INSENSITIVE);
                         }
 
                         if (useSCAG) {
-                            query.c();
-                            query.b("source", "Sword Coast Adventurer's Guide", b.INSENSITIVE);
+                            query.or();
+                            query.contains("source", "Sword Coast Adventurer's Guide", Case.INSENSITIVE);
                         }
 
-                        query.b();
+                        query.endGroup();
 
-                        y listResults = query.d();
+                        RealmResults listResults = query.findAll();
 
                         Spell selectedSpell = (Spell) listResults.get(new Random().nextInt(listResults.size()));
 
-                        String[] alignments = selectedSpell.getDescription().split(",");
+                        String[] alignments = selectedSpell.getClasses().split(",");
 
                         String selectedAlignment = alignments[new Random().nextInt(alignments.length)];
 
@@ -194,8 +199,8 @@ public class HordeTreasure extends u implements aj {
                         entry.setSpellName(selectedSpell.getName());
                         entry.setShortName(selectedSpell.getName());
                         entry.setFullName(fullName);
-                        entry.setCastingTime(selectedSpell.getClasses());
-                        entry.setClasses(selectedSpell.getDescription());
+                        entry.setCastingTime(selectedSpell.getDescription());
+                        entry.setClasses(selectedSpell.getClasses());
                         entry.setMaterialText(selectedSpell.getComponents());
                         entry.setHeading(selectedSpell.getDuration());
                         entry.setComponentList(selectedSpell.getRange());
@@ -206,7 +211,7 @@ public class HordeTreasure extends u implements aj {
                     }
                     else {
                         // Get the D&D 5 magic item referred to
-                        x magicSummary = n.k().a(Monster.class);
+                        RealmQuery magicSummary = Realm.getDefaultInstance().where(Monster.class);
 
                         String magicItemName = selectedItem.getName();
 
@@ -215,20 +220,20 @@ public class HordeTreasure extends u implements aj {
 
                             magicItemName = randomWeaponName(null, magicItemName);
 
-                            magicSummary.a("name", magicItemName, b.INSENSITIVE);
+                            magicSummary.equalTo("name", magicItemName, Case.INSENSITIVE);
                         }
                         else if (magicItemName.toLowerCase().startsWith("vicious weapon")) {
                             magicItemName = randomWeaponName("Vicious", null);
 
-                            magicSummary.a("name", magicItemName, b.INSENSITIVE);
+                            magicSummary.equalTo("name", magicItemName, Case.INSENSITIVE);
                         }
                         else {
                             magicItemName = magicItemName.trim();
 
-                            magicSummary.a("name", magicItemName, b.INSENSITIVE);
+                            magicSummary.equalTo("name", magicItemName, Case.INSENSITIVE);
                         }
 
-                        y results2 = magicSummary.d();
+                        RealmResults results2 = magicSummary.findAll();
 
                         if (results2.size() == 1) {
                             // Success. Keep going...
@@ -284,11 +289,11 @@ public class HordeTreasure extends u implements aj {
             int nRand = new Random().nextInt(mx - mn) + 1;
 
             // Roll that many times on the art object list...
-            x query = n.k().a(ArtObject.class);
+            RealmQuery query = Realm.getDefaultInstance().where(ArtObject.class);
 
-            query.a("value", val);
+            query.equalTo("value", val);
 
-            y listResults = query.d();
+            RealmResults listResults = query.findAll();
 
             for (int i = 0; i < nRand; i++) {
                 ArtObject artObject = (ArtObject) listResults.get(new Random().nextInt(listResults.size()));
@@ -310,11 +315,11 @@ public class HordeTreasure extends u implements aj {
             int nRand = new Random().nextInt(mx - mn) + 1;
 
             // Roll that many times on the gemstone list..
-            x query = n.k().a(Gemstone.class);
+            RealmQuery query = Realm.getDefaultInstance().where(Gemstone.class);
 
-            query.a("value", val);
+            query.equalTo("value", val);
 
-            y listResults = query.d();
+            RealmResults listResults = query.findAll();
 
             for (int i = 0; i < nRand; i++) {
                 Gemstone gemstone = (Gemstone) listResults.get(new Random().nextInt(listResults.size()));
@@ -325,7 +330,7 @@ public class HordeTreasure extends u implements aj {
         }
 
         if (!TextUtils.isEmpty(getItemRolls())) {
-            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(TreasureGeneratorApplication.a());
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(TreasureGeneratorApplication.getInstance());
 
             boolean useEE = sharedPreferences.getBoolean("useEE", false);
             boolean useSCAG = sharedPreferences.getBoolean("useSCAG", false);
@@ -353,11 +358,11 @@ public class HordeTreasure extends u implements aj {
                 }
 
                 // Okay, roll on the appropriate item table...
-                x summary = n.k().a(MagicItem.class);
+                RealmQuery summary = Realm.getDefaultInstance().where(MagicItem.class);
 
-                summary.a("table", kind);
+                summary.equalTo("category", kind);
 
-                y results = summary.d();
+                RealmResults results = summary.findAll();
 
                 for (int j = 0; j < count; j++){
 
@@ -394,30 +399,30 @@ public class HordeTreasure extends u implements aj {
                             spellLevel = Integer.parseInt(nLevel);
                         }
 
-                        x query = n.k().a(Spell.class);
+                        RealmQuery query = Realm.getDefaultInstance().where(Spell.class);
 
-                        query.a("level", spellLevel);
+                        query.equalTo("level", spellLevel);
 
-                        query.a();
-                        query.b("source", "Player's Handbook", b.INSENSITIVE);
+                        query.beginGroup();
+                        query.contains("source", "Player's Handbook", Case.INSENSITIVE);
 
                         if (useEE) {
-                            query.c();
-                            query.b("source", "Elemental Evil Player's Companion", b.INSENSITIVE);
+                            query.or();
+                            query.contains("source", "Elemental Evil Player's Companion", Case.INSENSITIVE);
                         }
 
                         if (useSCAG) {
-                            query.c();
-                            query.b("source", "Sword Coast Adventurer's Guide", b.INSENSITIVE);
+                            query.or();
+                            query.contains("source", "Sword Coast Adventurer's Guide", Case.INSENSITIVE);
                         }
 
-                        query.b();
+                        query.endGroup();
 
-                        y listResults = query.d();
+                        RealmResults listResults = query.findAll();
 
                         Spell selectedSpell = (Spell) listResults.get(new Random().nextInt(listResults.size()));
 
-                        String[] alignments = selectedSpell.getDescription().split(",");
+                        String[] alignments = selectedSpell.getClasses().split(",");
 
                         String selectedAlignment = alignments[new Random().nextInt(alignments.length)];
 
@@ -428,8 +433,8 @@ public class HordeTreasure extends u implements aj {
                         entry.setSpellName(selectedSpell.getName());
                         entry.setShortName(selectedSpell.getName());
                         entry.setFullName(fullName);
-                        entry.setCastingTime(selectedSpell.getClasses());
-                        entry.setClasses(selectedSpell.getDescription());
+                        entry.setCastingTime(selectedSpell.getDescription());
+                        entry.setClasses(selectedSpell.getClasses());
                         entry.setMaterialText(selectedSpell.getComponents());
                         entry.setHeading(selectedSpell.getDuration());
                         entry.setComponentList(selectedSpell.getRange());
@@ -439,7 +444,7 @@ public class HordeTreasure extends u implements aj {
                         entry.setPrice(selectedSpell.getSource());
                     } else {
                         // Get the D&D 5 magic item referred to
-                        x magicSummary = n.k().a(Monster.class);
+                        RealmQuery magicSummary = Realm.getDefaultInstance().where(Monster.class);
 
                         String magicItemName = selectedItem.getName();
 
@@ -448,18 +453,18 @@ public class HordeTreasure extends u implements aj {
 
                             magicItemName = randomWeaponName(null, magicItemName);
 
-                            magicSummary.a("name", magicItemName, b.INSENSITIVE);
+                            magicSummary.equalTo("name", magicItemName, Case.INSENSITIVE);
                         } else if (magicItemName.toLowerCase().startsWith("vicious weapon")) {
                             magicItemName = randomWeaponName("Vicious", null);
 
-                            magicSummary.a("name", magicItemName, b.INSENSITIVE);
+                            magicSummary.equalTo("name", magicItemName, Case.INSENSITIVE);
                         } else {
                             magicItemName = magicItemName.trim();
 
-                            magicSummary.a("name", magicItemName, b.INSENSITIVE);
+                            magicSummary.equalTo("name", magicItemName, Case.INSENSITIVE);
                         }
 
-                        y results2 = magicSummary.d();
+                        RealmResults results2 = magicSummary.findAll();
 
                         if (results2.size() == 1) {
                             // Success. Keep going...

@@ -127,7 +127,12 @@ public class TreasureRoll extends RealmObject implements al {
         }
     }
 
+    public int getCount() {
+        return i();
+    }
+
     public String getCpDice() {
+
         return k();
     }
 
