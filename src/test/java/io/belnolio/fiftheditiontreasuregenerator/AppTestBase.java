@@ -1,5 +1,6 @@
 package io.belnolio.fiftheditiontreasuregenerator;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -87,8 +88,13 @@ public abstract class AppTestBase {
         idle();
     }
 
+    // Lays the window out at phone size, where the list must get room, then measures the list tall to read all its rows
     protected RecyclerView list(int id) {
+        View window = activity.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
         RecyclerView list = view(id);
+        assertTrue("The list has no height on a phone's screen", list.getHeight() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         return list;

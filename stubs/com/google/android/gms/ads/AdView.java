@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' AdView: a plain empty View that layouts can hold; no network.
+// Stand-in for Google Mobile Ads' AdView: an empty View that measures as a banner holding no ad
+// (the width it is given and no height), as the real one does before an ad arrives; no network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,6 +13,11 @@ public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
     }
 
     public void loadAd(AdRequest request) {
