@@ -123,12 +123,19 @@ public class TreasureListTest extends AppTestBase {
     @Test
     public void swipedRowCanBeBroughtBack() throws Exception {
         generateTreasure("Individual", "Challenge 11-16", "2 Times");
+        swipeAndUndo(1);
+
+        menu(R.id.action_reroll);
+        swipeAndUndo(1);
+    }
+
+    private void swipeAndUndo(int position) throws Exception {
         RecyclerView list = list(R.id.recyclerView);
         List<String> rows = rows();
 
-        swipe(list, 1);
+        swipe(list, position);
         assertEquals(rows.size() - 1, list.getAdapter().getItemCount());
-        assertEquals(rows.get(2), row(list, 1));
+        assertEquals(rows.get(position + 1), row(list, position));
 
         View undo = activity.findViewById(R.id.snackbar_action);
         undo.performClick();

@@ -154,8 +154,7 @@ public class ArmorDetailFragment extends BaseFragment implements AdFreeListener 
     public void onPause() {
         super.onPause();
         try {
-            TreasureGeneratorApplication.getInstance().removeListener(this)
-;
+            TreasureGeneratorApplication.getInstance().removeListener(this);
         } catch (NullPointerException ex) {
             FirebaseCrash.report(ex);
         }

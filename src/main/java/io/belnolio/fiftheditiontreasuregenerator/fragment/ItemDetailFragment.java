@@ -214,7 +214,6 @@ public class ItemDetailFragment extends BaseFragment implements AdFreeListener {
      */
     private void setToolbarTitle() {
         ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(treasure.getLabel());
-
     }
 
     /**

@@ -122,8 +122,7 @@ public class ItemGeneratorFragment extends BaseFragment implements AdFreeListene
     public void onPause() {
         super.onPause();
         try {
-            TreasureGeneratorApplication.getInstance().removeListener(this)
-;
+            TreasureGeneratorApplication.getInstance().removeListener(this);
         } catch (NullPointerException e) {
             FirebaseCrash.report(e);
         }

@@ -176,8 +176,7 @@ public class ItemListFragment extends BaseFragment implements AdFreeListener {
     public void onPause() {
         super.onPause();
         try {
-            TreasureGeneratorApplication.getInstance().removeListener(this)
-;
+            TreasureGeneratorApplication.getInstance().removeListener(this);
         } catch (NullPointerException e) {
             FirebaseCrash.report(e);
         }

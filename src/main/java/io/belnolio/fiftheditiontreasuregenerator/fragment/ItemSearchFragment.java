@@ -117,8 +117,7 @@ public class ItemSearchFragment extends BaseFragment implements AdFreeListener {
     public void onPause() {
         super.onPause();
         try {
-            TreasureGeneratorApplication.getInstance().removeListener(this)
-;
+            TreasureGeneratorApplication.getInstance().removeListener(this);
         } catch (NullPointerException e) {
             FirebaseCrash.report(e);
         }

@@ -141,8 +141,7 @@ public class OtherDetailFragment extends BaseFragment implements AdFreeListener{
   public void onPause() {
     super.onPause();
     try {
-      TreasureGeneratorApplication.getInstance().removeListener(this)
-;
+      TreasureGeneratorApplication.getInstance().removeListener(this);
     } catch (NullPointerException exception) {
       FirebaseCrash.report(exception);
     }

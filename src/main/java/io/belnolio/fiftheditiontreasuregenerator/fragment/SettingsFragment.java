@@ -44,7 +44,6 @@ public class SettingsFragment extends BaseFragment {
     View view = inflater.inflate(R.layout.fragment_settings, container, false);
     ButterKnife.bind(this, view);
     drawerController.setDrawerIndicatorEnabled(true);
-
     analytics = FirebaseAnalytics.getInstance(getActivity());
     analytics.logEvent("Settings", null);
 

@@ -177,7 +177,6 @@ public class SpellListFragment
     public SpellItemViewHolder createItemViewHolder(ViewGroup parent,
         int viewType) {
       LayoutInflater inflater = LayoutInflater.from(getActivity());
-
       View v;
       if (viewType == 0) {
         v = inflater.inflate(R.layout.list_item_magic, parent, false);

@@ -139,8 +139,7 @@ public class SpellSearchDetailFragment
   public void onPause() {
     super.onPause();
     try {
-      TreasureGeneratorApplication.getInstance().removeListener(this)
-;
+      TreasureGeneratorApplication.getInstance().removeListener(this);
     } catch (NullPointerException e) {
       FirebaseCrash.report(e);
     }

@@ -164,8 +164,7 @@ public class SpellSearchFragment
   public void onPause() {
     super.onPause();
     try {
-      TreasureGeneratorApplication.getInstance().removeListener(this)
-;
+      TreasureGeneratorApplication.getInstance().removeListener(this);
     } catch (NullPointerException e) {
       FirebaseCrash.report(e);
     }

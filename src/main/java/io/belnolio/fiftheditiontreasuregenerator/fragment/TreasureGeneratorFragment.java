@@ -142,8 +142,7 @@ public class TreasureGeneratorFragment extends BaseFragment implements AdFreeLis
     public void onPause() {
         super.onPause();
         try {
-            TreasureGeneratorApplication.getInstance().removeListener(this)
-;
+            TreasureGeneratorApplication.getInstance().removeListener(this);
         } catch (NullPointerException e) {
             FirebaseCrash.report(e);
         }

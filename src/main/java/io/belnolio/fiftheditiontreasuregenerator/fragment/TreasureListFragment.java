@@ -411,7 +411,7 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
 
         @Override
         public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-            adapter.removeItem(viewHolder.getAdapterPosition());
+            TreasureListFragment.this.adapter.removeItem(viewHolder.getAdapterPosition());
         }
 
 
@@ -511,7 +511,6 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
                 TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);
                 snackbar.show();
-
             }
         }
     }

@@ -157,8 +157,7 @@ public class WeaponDetailFragment extends BaseFragment implements AdFreeListener
         super.onPause();
 
         try {
-            TreasureGeneratorApplication.getInstance().removeListener(this)
-;
+            TreasureGeneratorApplication.getInstance().removeListener(this);
         } catch (NullPointerException npe) {
             FirebaseCrash.report(npe);
         }

@@ -70,7 +70,6 @@ public class HordeTreasure extends RealmObject implements aj {
     }
 
     public String getGemstoneRolls(){
-
         return j();
     }
 

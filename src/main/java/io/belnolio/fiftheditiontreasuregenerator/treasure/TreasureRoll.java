@@ -132,7 +132,6 @@ public class TreasureRoll extends RealmObject implements al {
     }
 
     public String getCpDice() {
-
         return k();
     }
 
