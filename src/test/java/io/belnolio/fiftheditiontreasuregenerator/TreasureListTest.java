@@ -15,6 +15,7 @@ import io.belnolio.fiftheditiontreasuregenerator.fragment.ItemDetailFragment;
 import io.belnolio.fiftheditiontreasuregenerator.fragment.SpellDetailFragment;
 import io.belnolio.fiftheditiontreasuregenerator.fragment.TreasureListFragment;
 import io.belnolio.fiftheditiontreasuregenerator.logic.TreasureManager;
+import io.belnolio.fiftheditiontreasuregenerator.treasure.HordeTreasure;
 import io.belnolio.fiftheditiontreasuregenerator.treasure.Monster;
 import io.belnolio.fiftheditiontreasuregenerator.treasure.Spell;
 import io.belnolio.fiftheditiontreasuregenerator.treasure.TreasureEntry;
@@ -24,7 +25,10 @@ import io.realm.Realm;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.Test;
 
@@ -78,6 +82,37 @@ public class TreasureListTest extends AppTestBase {
         assertTrue(rows.get(art + 1), rows.get(art + 1).matches("\\d+ .+ \\d+gp"));
     }
 
+    // A hoard row's "min,max,..." columns bound how many art objects, gemstones and items it gives
+    @Test
+    public void hoardRowsRollFromTheirMinimumToTheirMaximum() {
+        assertEquals("{Art=2..8}", countRanges(3).toString());
+        assertEquals("{Gemstone=2..12, MagicItem=1..6}", countRanges(5).toString());
+    }
+
+    // The fewest and most of each kind of treasure that 300 rolls of the row gave
+    private Map<String, String> countRanges(long realmId) {
+        HordeTreasure row = Realm.getDefaultInstance().where(HordeTreasure.class).equalTo("realmId", realmId).findFirst();
+        Map<String, int[]> ranges = new TreeMap<>();
+        for (int n = 0; n < 300; n++) {
+            TreasureManager.getInstance().clearTreasure();
+            row.rollAllTreasure();
+            Map<String, Integer> counts = new HashMap<>();
+            for (TreasureItem item : TreasureManager.getInstance().getTreasure()) {
+                counts.merge(item.getShortName(), 1, Integer::sum);
+            }
+            for (Map.Entry<String, Integer> count : counts.entrySet()) {
+                int[] range = ranges.computeIfAbsent(count.getKey(), kind -> new int[]{count.getValue(), count.getValue()});
+                range[0] = Math.min(range[0], count.getValue());
+                range[1] = Math.max(range[1], count.getValue());
+            }
+        }
+        Map<String, String> shown = new TreeMap<>();
+        for (Map.Entry<String, int[]> range : ranges.entrySet()) {
+            shown.put(range.getKey(), range.getValue()[0] + ".." + range.getValue()[1]);
+        }
+        return shown;
+    }
+
     @Test
     public void generatesMagicItems() {
         generateItems("Challenge 11-16", "3 Times");
@@ -127,6 +162,16 @@ public class TreasureListTest extends AppTestBase {
 
         menu(R.id.action_reroll);
         swipeAndUndo(1);
+
+        // Undo of the last row, after a later swipe has shortened the list, puts it back at the end
+        List<String> rows = rows();
+        swipe(list(R.id.recyclerView), rows.size() - 1);
+        View firstUndo = activity.findViewById(R.id.snackbar_action);
+        swipe(list(R.id.recyclerView), 1);
+        firstUndo.performClick();
+        idle();
+        rows.remove(1);
+        assertEquals(rows, rows());
     }
 
     private void swipeAndUndo(int position) throws Exception {
@@ -168,6 +213,7 @@ public class TreasureListTest extends AppTestBase {
         list.findViewHolderForAdapterPosition(item + 1).itemView.performClick();
         idle();
         assertTrue(screen() instanceof ItemDetailFragment);
+        assertEquals(text(R.id.itemName), title());
         Monster reference = Realm.getDefaultInstance().where(Monster.class).equalTo("name", magic.getLabel(), Case.INSENSITIVE).findFirst();
         assertEquals(reference.getName(), text(R.id.itemName));
         assertEquals(reference.getHitPoints(), text(R.id.itemRarity));

@@ -46,5 +46,6 @@ public class DataLoader {
                 Log.e("DataLoader", "Problem with loading realm", e);
             }
         });
+        dr.close();
     }
 }

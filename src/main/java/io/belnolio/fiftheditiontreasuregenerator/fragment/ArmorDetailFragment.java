@@ -89,7 +89,8 @@ public class ArmorDetailFragment extends BaseFragment implements AdFreeListener 
         analytics.logEvent("View_Armor_Detail", null);
         long itemId = getArguments().getLong("ARG_ITEM_ID");
 
-        RealmQuery<Monster> query = Realm.getDefaultInstance().where(Monster.class);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Monster> query = realm.where(Monster.class);
         query.equalTo("rowId", itemId);
         Monster monster = query.findFirst();
         if (monster.getType().equalsIgnoreCase("ha")) {
@@ -125,6 +126,7 @@ public class ArmorDetailFragment extends BaseFragment implements AdFreeListener 
 
         itemSource.setText(monster.getStrength());
         itemDescription.setText(monster.getSpeed());
+        realm.close();
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -160,6 +162,12 @@ public class ArmorDetailFragment extends BaseFragment implements AdFreeListener 
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adView.destroy();
+    }
+
     /**
      * Updates the visibility of the {@link #adView}, based on the state
      * of advertisements being enabled or disabled in the app
@@ -167,6 +175,8 @@ public class ArmorDetailFragment extends BaseFragment implements AdFreeListener 
     private void updateAdVisibility() {
         if (PremiumManager.getInstance().isPremium()) {
             adView.setVisibility(View.GONE);
+        } else {
+            adView.setVisibility(View.VISIBLE);
         }
     }
 }

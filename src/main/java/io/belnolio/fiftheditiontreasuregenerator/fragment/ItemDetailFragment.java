@@ -193,7 +193,7 @@ public class ItemDetailFragment extends BaseFragment implements AdFreeListener {
         updateAdVisibility();
         try {
             TreasureGeneratorApplication.getInstance().addListener(this);
-            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.horde_treasure_list);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(treasure.getLabel());
         } catch (NullPointerException ex) {
             FirebaseCrash.report(ex);
         }
@@ -207,6 +207,12 @@ public class ItemDetailFragment extends BaseFragment implements AdFreeListener {
         } catch (NullPointerException ex) {
             FirebaseCrash.report(ex);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adView.destroy();
     }
 
     /**
@@ -264,6 +270,8 @@ public class ItemDetailFragment extends BaseFragment implements AdFreeListener {
     private void updateAdVisibility() {
         if (PremiumManager.getInstance().isPremium()) {
             adView.setVisibility(View.GONE);
+        } else {
+            adView.setVisibility(View.VISIBLE);
         }
     }
 }

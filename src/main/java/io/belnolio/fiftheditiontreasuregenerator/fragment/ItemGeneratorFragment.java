@@ -53,6 +53,8 @@ public class ItemGeneratorFragment extends BaseFragment implements AdFreeListene
     private void hideAdIfPremium() {
         if (PremiumManager.getInstance().isPremium()) {
             this.adView.setVisibility(8);
+        } else {
+            this.adView.setVisibility(0);
         }
     }
 
@@ -126,5 +128,11 @@ public class ItemGeneratorFragment extends BaseFragment implements AdFreeListene
         } catch (NullPointerException e) {
             FirebaseCrash.report(e);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.adView.destroy();
     }
 }

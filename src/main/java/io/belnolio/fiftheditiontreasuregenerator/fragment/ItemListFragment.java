@@ -121,6 +121,8 @@ public class ItemListFragment extends BaseFragment implements AdFreeListener {
     private void hideAdIfPremium() {
         if (PremiumManager.getInstance().isPremium()) {
             this.adView.setVisibility(8);
+        } else {
+            this.adView.setVisibility(0);
         }
     }
 
@@ -180,5 +182,11 @@ public class ItemListFragment extends BaseFragment implements AdFreeListener {
         } catch (NullPointerException e) {
             FirebaseCrash.report(e);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.adView.destroy();
     }
 }

@@ -50,6 +50,8 @@ public class ItemSearchFragment extends BaseFragment implements AdFreeListener {
     private void hideAdIfPremium() {
         if (PremiumManager.getInstance().isPremium()) {
             this.adView.setVisibility(8);
+        } else {
+            this.adView.setVisibility(0);
         }
     }
 
@@ -121,5 +123,11 @@ public class ItemSearchFragment extends BaseFragment implements AdFreeListener {
         } catch (NullPointerException e) {
             FirebaseCrash.report(e);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.adView.destroy();
     }
 }

@@ -63,6 +63,8 @@ public class OtherDetailFragment extends BaseFragment implements AdFreeListener{
   private void updateAdVisibility() {
     if (PremiumManager.getInstance().isPremium()) {
       adView.setVisibility(View.GONE);
+    } else {
+      adView.setVisibility(View.VISIBLE);
     }
   }
 
@@ -108,6 +110,7 @@ public class OtherDetailFragment extends BaseFragment implements AdFreeListener{
       } else {
           otherWeightLayout.setVisibility(View.GONE);
       }
+      realm.close();
 
 
     AdRequest adRequest = new AdRequest.Builder()
@@ -145,5 +148,11 @@ public class OtherDetailFragment extends BaseFragment implements AdFreeListener{
     } catch (NullPointerException exception) {
       FirebaseCrash.report(exception);
     }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    adView.destroy();
   }
 }

@@ -68,6 +68,8 @@ public class SpellDetailFragment extends BaseFragment implements AdFreeListener 
   private void updateAdVisibility() {
     if (PremiumManager.getInstance().isPremium()) {
       adView.setVisibility(View.GONE);
+    } else {
+      adView.setVisibility(View.VISIBLE);
     }
   }
 
@@ -136,5 +138,11 @@ public class SpellDetailFragment extends BaseFragment implements AdFreeListener 
     } catch (NullPointerException exception) {
       FirebaseCrash.report(exception);
     }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    adView.destroy();
   }
 }

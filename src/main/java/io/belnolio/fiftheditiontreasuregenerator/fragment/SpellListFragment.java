@@ -62,6 +62,8 @@ public class SpellListFragment
     final boolean isPremium = PremiumManager.getInstance().isPremium();
     if (isPremium) {
       adView.setVisibility(View.GONE);
+    } else {
+      adView.setVisibility(View.VISIBLE);
     }
   }
 
@@ -130,6 +132,12 @@ public class SpellListFragment
     } catch (NullPointerException e) {
       FirebaseCrash.report(e);
     }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    adView.destroy();
   }
 
   public interface SpellSelectionListener {

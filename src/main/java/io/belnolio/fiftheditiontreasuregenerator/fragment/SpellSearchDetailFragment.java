@@ -79,6 +79,8 @@ public class SpellSearchDetailFragment
     final boolean isPremium = PremiumManager.getInstance().isPremium();
     if (isPremium) {
       adView.setVisibility(View.GONE);
+    } else {
+      adView.setVisibility(View.VISIBLE);
     }
   }
 
@@ -109,6 +111,7 @@ public class SpellSearchDetailFragment
     spellDescription.setText(spell.getDescription());
     spellName.setText(spell.getName());
     spellSource.setText(spell.getSource());
+    realm.close();
 
     AdRequest adRequest = new AdRequest.Builder().build();
     adView.loadAd(adRequest);
@@ -143,5 +146,11 @@ public class SpellSearchDetailFragment
     } catch (NullPointerException e) {
       FirebaseCrash.report(e);
     }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    adView.destroy();
   }
 }

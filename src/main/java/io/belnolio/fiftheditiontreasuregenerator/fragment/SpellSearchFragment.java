@@ -60,6 +60,8 @@ public class SpellSearchFragment
     final boolean isPremium = PremiumManager.getInstance().isPremium();
     if (isPremium) {
       adView.setVisibility(View.GONE);
+    } else {
+      adView.setVisibility(View.VISIBLE);
     }
   }
 
@@ -168,6 +170,12 @@ public class SpellSearchFragment
     } catch (NullPointerException e) {
       FirebaseCrash.report(e);
     }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    adView.destroy();
   }
 
   public interface SearchRequestListener {

@@ -53,6 +53,8 @@ public class TreasureGeneratorFragment extends BaseFragment implements AdFreeLis
     private void updateAdVisibility() {
         if (PremiumManager.getInstance().isPremium()){
             adView.setVisibility(View.GONE);
+        } else {
+            adView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -146,6 +148,12 @@ public class TreasureGeneratorFragment extends BaseFragment implements AdFreeLis
         } catch (NullPointerException e) {
             FirebaseCrash.report(e);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adView.destroy();
     }
 
     public interface OnGenerateListener{

@@ -102,6 +102,8 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
     private void updateAdVisibility() {
         if (PremiumManager.getInstance().isPremium()) {
             adView.setVisibility(View.GONE);
+        } else {
+            adView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -241,6 +243,7 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        adView.destroy();
     }
 
     @Override
@@ -500,7 +503,7 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
                         .setAction("Undo", (view -> {
                             try {
                                 items.add(position, removedItem);
-                            } catch (ArrayIndexOutOfBoundsException aioobe) {
+                            } catch (IndexOutOfBoundsException aioobe) {
                                 items.add(removedItem);
                             }
                             notifyDataSetChanged();

@@ -76,6 +76,8 @@ public class WeaponDetailFragment extends BaseFragment implements AdFreeListener
     private void updateAdVisibility() {
         if (PremiumManager.getInstance().isPremium()) {
             adView.setVisibility(View.GONE);
+        } else {
+            adView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -88,7 +90,8 @@ public class WeaponDetailFragment extends BaseFragment implements AdFreeListener
         analytics.logEvent("View_Weapon_Detail", null);
 
         long id = getArguments().getLong("ARG_ITEM_ID");
-        RealmQuery<Monster> query = Realm.getDefaultInstance().where(Monster.class);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Monster> query = realm.where(Monster.class);
         query.equalTo("rowId", id);
         Monster weapon = query.findFirst();
 
@@ -129,6 +132,7 @@ public class WeaponDetailFragment extends BaseFragment implements AdFreeListener
 
         weaponSource.setText(weapon.getStrength());
         weaponDescription.setText(weapon.getSpeed());
+        realm.close();
 
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -161,5 +165,11 @@ public class WeaponDetailFragment extends BaseFragment implements AdFreeListener
         } catch (NullPointerException npe) {
             FirebaseCrash.report(npe);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adView.destroy();
     }
 }

@@ -59,6 +59,7 @@ public class ItemQuery {
             }
         }
         Collections.sort(items, (a, b) -> a.getName().compareToIgnoreCase(b.getName()));
+        realm.close();
         return items;
     }
 

@@ -25,7 +25,8 @@ public class SpellQuery {
 
     // The matching spells by level and name, each level preceded by its label
     public List<Object> querySpells() {
-        RealmQuery<Spell> query = Realm.getDefaultInstance().where(Spell.class);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Spell> query = realm.where(Spell.class);
         if (!TextUtils.isEmpty(attack.getName())) {
             query.contains("name", attack.getName(), Case.INSENSITIVE);
         }
@@ -55,6 +56,7 @@ public class SpellQuery {
             }
             rows.add(spell);
         }
+        realm.close();
         return rows;
     }
 

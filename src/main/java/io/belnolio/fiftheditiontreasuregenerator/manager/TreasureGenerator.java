@@ -37,17 +37,20 @@ public class TreasureGenerator {
             List<TreasureRoll> rows = new ArrayList<>(realm.where(TreasureRoll.class).equalTo("description", challengeLevel).findAll());
             rowFor(roll, rows, TreasureRoll::getCount).awardCoins();
         }
+        realm.close();
     }
 
     // One magic item from a random hoard row of the level that rolls on the item tables
     public void generateItems(String challengeLevel) {
+        Realm realm = Realm.getDefaultInstance();
         List<HordeTreasure> rows = new ArrayList<>();
-        for (HordeTreasure row : Realm.getDefaultInstance().where(HordeTreasure.class).equalTo("name", challengeLevel).findAll()) {
+        for (HordeTreasure row : realm.where(HordeTreasure.class).equalTo("name", challengeLevel).findAll()) {
             if (!TextUtils.isEmpty(row.getItemRolls())) {
                 rows.add(row);
             }
         }
         rows.get(random.nextInt(rows.size())).rollRandomHordeItem();
+        realm.close();
     }
 
     // Each row covers the d100 results up to its count: the first row at or above the roll wins

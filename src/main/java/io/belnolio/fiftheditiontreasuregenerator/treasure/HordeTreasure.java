@@ -111,6 +111,7 @@ public class HordeTreasure extends RealmObject implements aj {
 
         boolean useEE = sharedPreferences.getBoolean("useEE", false);
         boolean useSCAG = sharedPreferences.getBoolean("useSCAG", false);
+        Realm realm = Realm.getDefaultInstance();
 
         List<TreasureItem> itemChoices = new ArrayList<>();
 
@@ -132,13 +133,13 @@ public class HordeTreasure extends RealmObject implements aj {
                 int count = 1;
 
                 if (max != 1) {
-                    int nRand = new Random().nextInt(max - min) + 1;
+                    int nRand = new Random().nextInt(max - min + 1) + min;
 
                     count = nRand;
                 }
 
                 // Okay, roll on the appropriate item table...
-                RealmQuery summary = Realm.getDefaultInstance().where(MagicItem.class);
+                RealmQuery summary = realm.where(MagicItem.class);
 
                 summary.equalTo("category", kind);
 
@@ -164,7 +165,7 @@ public class HordeTreasure extends RealmObject implements aj {
                             spellLevel = Integer.parseInt(nLevel);
                         }
 
-                        RealmQuery query = Realm.getDefaultInstance().where(Spell.class);
+                        RealmQuery query = realm.where(Spell.class);
 
                         query.equalTo("level", spellLevel);
 
@@ -210,7 +211,7 @@ public class HordeTreasure extends RealmObject implements aj {
                     }
                     else {
                         // Get the D&D 5 magic item referred to
-                        RealmQuery magicSummary = Realm.getDefaultInstance().where(Monster.class);
+                        RealmQuery magicSummary = realm.where(Monster.class);
 
                         String magicItemName = selectedItem.getName();
 
@@ -272,9 +273,11 @@ public class HordeTreasure extends RealmObject implements aj {
         TreasureItem finalItem = itemChoices.get(result);
 
         TreasureManager.getInstance().addItem(finalItem);
+        realm.close();
     }
 
     public void rollAllTreasure() {
+        Realm realm = Realm.getDefaultInstance();
 
         if (!TextUtils.isEmpty(getArtRolls())) {
             // Format for input: ART_OBJ_COUNT_MIN,ART_OBJ_COUNT_MAX,ART_OBJ_VALUE,
@@ -285,10 +288,10 @@ public class HordeTreasure extends RealmObject implements aj {
             int val = Integer.parseInt(tokens[2]);
 
             // Roll for the number of art objects
-            int nRand = new Random().nextInt(mx - mn) + 1;
+            int nRand = new Random().nextInt(mx - mn + 1) + mn;
 
             // Roll that many times on the art object list...
-            RealmQuery query = Realm.getDefaultInstance().where(ArtObject.class);
+            RealmQuery query = realm.where(ArtObject.class);
 
             query.equalTo("value", val);
 
@@ -311,10 +314,10 @@ public class HordeTreasure extends RealmObject implements aj {
             int val = Integer.parseInt(tokens[2]);
 
             // Roll for the number of gemstones
-            int nRand = new Random().nextInt(mx - mn) + 1;
+            int nRand = new Random().nextInt(mx - mn + 1) + mn;
 
             // Roll that many times on the gemstone list..
-            RealmQuery query = Realm.getDefaultInstance().where(Gemstone.class);
+            RealmQuery query = realm.where(Gemstone.class);
 
             query.equalTo("value", val);
 
@@ -351,13 +354,13 @@ public class HordeTreasure extends RealmObject implements aj {
                 int count = 1;
 
                 if (max != 1) {
-                    int nRand = new Random().nextInt(max - min) + 1;
+                    int nRand = new Random().nextInt(max - min + 1) + min;
 
                     count = nRand;
                 }
 
                 // Okay, roll on the appropriate item table...
-                RealmQuery summary = Realm.getDefaultInstance().where(MagicItem.class);
+                RealmQuery summary = realm.where(MagicItem.class);
 
                 summary.equalTo("category", kind);
 
@@ -398,7 +401,7 @@ public class HordeTreasure extends RealmObject implements aj {
                             spellLevel = Integer.parseInt(nLevel);
                         }
 
-                        RealmQuery query = Realm.getDefaultInstance().where(Spell.class);
+                        RealmQuery query = realm.where(Spell.class);
 
                         query.equalTo("level", spellLevel);
 
@@ -443,7 +446,7 @@ public class HordeTreasure extends RealmObject implements aj {
                         entry.setPrice(selectedSpell.getSource());
                     } else {
                         // Get the D&D 5 magic item referred to
-                        RealmQuery magicSummary = Realm.getDefaultInstance().where(Monster.class);
+                        RealmQuery magicSummary = realm.where(Monster.class);
 
                         String magicItemName = selectedItem.getName();
 
@@ -497,6 +500,7 @@ public class HordeTreasure extends RealmObject implements aj {
                 }
             }
         }
+        realm.close();
     }
 
     @Override
