@@ -1,21 +1,21 @@
 package io.belnolio.fiftheditiontreasuregenerator.treasure;
 
-import io.realm.ad;
+import io.realm.ArtObjectRealmProxyInterface;
 import io.realm.RealmObject;
 
-public class ArtObject extends RealmObject implements ad{
+public class ArtObject extends RealmObject implements ArtObjectRealmProxyInterface{
     @Override
-    public long d() {
+    public long realmGet$artId() {
         return artId;
     }
 
     @Override
-    public String e() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public int f() {
+    public int realmGet$value() {
         return value;
     }
 
@@ -27,11 +27,11 @@ public class ArtObject extends RealmObject implements ad{
     }
 
     public String getName() {
-        return e();
+        return realmGet$name();
     }
 
     public int getValue() {
-        return f();
+        return realmGet$value();
     }
 
     @Override
@@ -54,17 +54,17 @@ public class ArtObject extends RealmObject implements ad{
     }
 
     @Override
-    public void a(long j) {
+    public void realmSet$artId(long j) {
         this.artId = j;
     }
 
     @Override
-    public void a(String str) {
+    public void realmSet$name(String str) {
         this.name = str;
     }
 
     @Override
-    public void a(int i) {
+    public void realmSet$value(int i) {
         this.value = i;
     }
 }

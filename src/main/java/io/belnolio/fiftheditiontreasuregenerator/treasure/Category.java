@@ -1,10 +1,10 @@
 package io.belnolio.fiftheditiontreasuregenerator.treasure;
 
 import io.realm.RealmObject;
-import io.realm.ar;
+import io.realm.CategoryRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class Category extends RealmObject implements ar {
+public class Category extends RealmObject implements CategoryRealmProxyInterface {
 
     private long rowId;
     private String name;
@@ -17,22 +17,22 @@ public class Category extends RealmObject implements ar {
     }
 
     @Override
-    public long a() {
+    public long realmGet$rowId() {
         return rowId;
     }
 
     @Override
-    public String b() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void a(long rowId) {
+    public void realmSet$rowId(long rowId) {
         this.rowId = rowId;
     }
 
     @Override
-    public void a(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 }

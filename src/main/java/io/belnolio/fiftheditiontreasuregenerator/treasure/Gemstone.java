@@ -3,27 +3,27 @@ package io.belnolio.fiftheditiontreasuregenerator.treasure;
 import android.preference.PreferenceManager;
 
 import io.belnolio.fiftheditiontreasuregenerator.TreasureGeneratorApplication;
-import io.realm.af;
+import io.realm.GemstoneRealmProxyInterface;
 import io.realm.RealmObject;
 
-public class Gemstone extends RealmObject implements af {
+public class Gemstone extends RealmObject implements GemstoneRealmProxyInterface {
     @Override
-    public long e() {
+    public long realmGet$gemId() {
         return gemId;
     }
 
     @Override
-    public String f() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public String g() {
+    public String realmGet$quality() {
         return quality;
     }
 
     @Override
-    public int h() {
+    public int realmGet$value() {
         return value;
     }
 
@@ -36,15 +36,15 @@ public class Gemstone extends RealmObject implements af {
     }
 
     public String getQuality() {
-        return g();
+        return realmGet$quality();
     }
 
     public String getName() {
-        return f();
+        return realmGet$name();
     }
 
     public int getValue() {
-        return h();
+        return realmGet$value();
     }
 
     @Override
@@ -73,22 +73,22 @@ public class Gemstone extends RealmObject implements af {
     }
 
     @Override
-    public void a(long j) {
+    public void realmSet$gemId(long j) {
         this.gemId = j;
     }
 
     @Override
-    public void a(String str) {
+    public void realmSet$name(String str) {
         this.name = str;
     }
 
     @Override
-    public void b(String str) {
+    public void realmSet$quality(String str) {
         this.quality = str;
     }
 
     @Override
-    public void a(int i) {
+    public void realmSet$value(int i) {
         this.value = i;
     }
 }

@@ -6,44 +6,44 @@ import android.text.TextUtils;
 
 import io.belnolio.fiftheditiontreasuregenerator.TreasureGeneratorApplication;
 import io.belnolio.fiftheditiontreasuregenerator.logic.TreasureManager;
-import io.realm.ah;
+import io.realm.HordeCoinTreasureRealmProxyInterface;
 import io.realm.RealmObject;
 
 import java.util.Random;
 
-public class HordeCoinTreasure extends RealmObject implements ah {
+public class HordeCoinTreasure extends RealmObject implements HordeCoinTreasureRealmProxyInterface {
     @Override
-    public long h() {
+    public long realmGet$realmId() {
         return realmId;
     }
 
     @Override
-    public String i() {
+    public String realmGet$copperDice() {
         return copperDice;
     }
 
     @Override
-    public String j() {
+    public String realmGet$silverDice() {
         return silverDice;
     }
 
     @Override
-    public String k() {
+    public String realmGet$electrumDice() {
         return electrumDice;
     }
 
     @Override
-    public String l() {
+    public String realmGet$goldDice() {
         return goldDice;
     }
 
     @Override
-    public String m() {
+    public String realmGet$platinumDice() {
         return platinumDice;
     }
 
     @Override
-    public String n() {
+    public String realmGet$description() {
         return description;
     }
 
@@ -59,23 +59,23 @@ public class HordeCoinTreasure extends RealmObject implements ah {
     }
 
     public String getCopperDice() {
-        return i();
+        return realmGet$copperDice();
     }
 
     public String getSilverDice() {
-        return j();
+        return realmGet$silverDice();
     }
 
     public String getElectrumDice() {
-        return k();
+        return realmGet$electrumDice();
     }
 
     public String getGoldDice() {
-        return l();
+        return realmGet$goldDice();
     }
 
     public String getPlatinumDice() {
-        return m();
+        return realmGet$platinumDice();
     }
 
     private int rollRange(String range) {
@@ -192,37 +192,37 @@ public class HordeCoinTreasure extends RealmObject implements ah {
     }
 
     @Override
-    public void a(long j) {
+    public void realmSet$realmId(long j) {
         this.realmId = j;
     }
 
     @Override
-    public void a(String str) {
+    public void realmSet$copperDice(String str) {
         this.copperDice = str;
     }
 
     @Override
-    public void b(String str) {
+    public void realmSet$silverDice(String str) {
         this.silverDice = str;
     }
 
     @Override
-    public void c(String str) {
+    public void realmSet$electrumDice(String str) {
         this.electrumDice = str;
     }
 
     @Override
-    public void d(String str) {
+    public void realmSet$goldDice(String str) {
         this.goldDice = str;
     }
 
     @Override
-    public void e(String str) {
+    public void realmSet$platinumDice(String str) {
         this.platinumDice = str;
     }
 
     @Override
-    public void f(String str) {
+    public void realmSet$description(String str) {
         this.description = str;
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import io.belnolio.fiftheditiontreasuregenerator.TreasureGeneratorApplication;
 import io.belnolio.fiftheditiontreasuregenerator.logic.TreasureManager;
-import io.realm.aj;
+import io.realm.HordeTreasureRealmProxyInterface;
 import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmObject;
@@ -18,39 +18,39 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-public class HordeTreasure extends RealmObject implements aj {
+public class HordeTreasure extends RealmObject implements HordeTreasureRealmProxyInterface {
     @Override
-    public long f() {
+    public long realmGet$realmId() {
         return realmId;
     }
 
     @Override
-    public int g() {
+    public int realmGet$level() {
         return level;
     }
 
     @Override
-    public int h() {
+    public int realmGet$count() {
         return count;
     }
 
     @Override
-    public String i() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public String j() {
+    public String realmGet$gemstoneRolls() {
         return gemstoneRolls;
     }
 
     @Override
-    public String k() {
+    public String realmGet$artRolls() {
         return artRolls;
     }
 
     @Override
-    public String l() {
+    public String realmGet$itemRolls() {
         return itemRolls;
     }
 
@@ -66,19 +66,19 @@ public class HordeTreasure extends RealmObject implements aj {
     }
 
     public int getCount(){
-        return h();
+        return realmGet$count();
     }
 
     public String getGemstoneRolls(){
-        return j();
+        return realmGet$gemstoneRolls();
     }
 
     public String getArtRolls(){
-        return k();
+        return realmGet$artRolls();
     }
 
     public String getItemRolls(){
-        return l();
+        return realmGet$itemRolls();
     }
 
     private String randomWeaponName(String baseName, String magicItemName) {
@@ -504,37 +504,37 @@ public class HordeTreasure extends RealmObject implements aj {
     }
 
     @Override
-    public void a(int i) {
+    public void realmSet$level(int i) {
         this.level = i;
     }
 
     @Override
-    public void b(int i) {
+    public void realmSet$count(int i) {
         this.count = i;
     }
 
     @Override
-    public void a(long j) {
+    public void realmSet$realmId(long j) {
         this.realmId = j;
     }
 
     @Override
-    public void a(String str) {
+    public void realmSet$name(String str) {
         this.name = str;
     }
 
     @Override
-    public void b(String str) {
+    public void realmSet$gemstoneRolls(String str) {
         this.gemstoneRolls = str;
     }
 
     @Override
-    public void c(String str) {
+    public void realmSet$artRolls(String str) {
         this.artRolls = str;
     }
 
     @Override
-    public void d(String str) {
+    public void realmSet$itemRolls(String str) {
         this.itemRolls = str;
     }
 }

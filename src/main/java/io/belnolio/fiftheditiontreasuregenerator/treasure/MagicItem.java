@@ -1,10 +1,10 @@
 package io.belnolio.fiftheditiontreasuregenerator.treasure;
 
 import io.realm.RealmObject;
-import io.realm.ap;
+import io.realm.MagicItemRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class MagicItem extends RealmObject implements ap {
+public class MagicItem extends RealmObject implements MagicItemRealmProxyInterface {
 
     private long rowId;
     private String name;
@@ -21,23 +21,23 @@ public class MagicItem extends RealmObject implements ap {
     }
 
     public String getName() {
-        return h();
+        return realmGet$name();
     }
 
     public String getCategory() {
-        return k();
+        return realmGet$category();
     }
 
     public int getQuantity() {
-        return i();
+        return realmGet$quantity();
     }
 
     public String getRarity() {
-        return l();
+        return realmGet$rarity();
     }
 
     public int getValue() {
-        return j();
+        return realmGet$value();
     }
 
     public TreasureItem toTreasureEntry() {
@@ -52,62 +52,62 @@ public class MagicItem extends RealmObject implements ap {
     }
 
     @Override
-    public long g() {
+    public long realmGet$rowId() {
         return rowId;
     }
 
     @Override
-    public String h() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public int i() {
+    public int realmGet$quantity() {
         return quantity;
     }
 
     @Override
-    public int j() {
+    public int realmGet$value() {
         return value;
     }
 
     @Override
-    public String k() {
+    public String realmGet$category() {
         return category;
     }
 
     @Override
-    public String l() {
+    public String realmGet$rarity() {
         return rarity;
     }
 
     @Override
-    public void a(long rowId) {
+    public void realmSet$rowId(long rowId) {
         this.rowId = rowId;
     }
 
     @Override
-    public void a(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public void a(int quantity) {
+    public void realmSet$quantity(int quantity) {
         this.quantity = quantity;
     }
 
     @Override
-    public void b(int value) {
+    public void realmSet$value(int value) {
         this.value = value;
     }
 
     @Override
-    public void b(String category) {
+    public void realmSet$category(String category) {
         this.category = category;
     }
 
     @Override
-    public void c(String rarity) {
+    public void realmSet$rarity(String rarity) {
         this.rarity = rarity;
     }
 

@@ -1,10 +1,10 @@
 package io.belnolio.fiftheditiontreasuregenerator.treasure;
 
 import io.realm.RealmObject;
-import io.realm.an;
+import io.realm.MonsterRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class Monster extends RealmObject implements an {
+public class Monster extends RealmObject implements MonsterRealmProxyInterface {
 
     private long rowId;
     private String name;
@@ -34,244 +34,244 @@ public class Monster extends RealmObject implements an {
     }
 
     public long getRowId() {
-        return r();
+        return realmGet$rowId();
     }
 
     public String getName() {
-        return s();
+        return realmGet$name();
     }
 
     public String getType() {
-        return t();
+        return realmGet$type();
     }
 
     public String getSize() {
-        return u();
+        return realmGet$size();
     }
 
     public String getAlignment() {
-        return v();
+        return realmGet$alignment();
     }
 
     public String getHitDice() {
-        return w();
+        return realmGet$hitDice();
     }
 
     public String getArmorClass() {
-        return x();
+        return realmGet$armorClass();
     }
 
     public String getHitPoints() {
-        return y();
+        return realmGet$hitPoints();
     }
 
     public String getSpeed() {
-        return z();
+        return realmGet$speed();
     }
 
     public void setSpeed(String speed) {
-        i(speed);
+        realmSet$speed(speed);
     }
 
     public String getStrength() {
-        return A();
+        return realmGet$strength();
     }
 
     public String getDexterity() {
-        return B();
+        return realmGet$dexterity();
     }
 
     public String getConstitution() {
-        return C();
+        return realmGet$constitution();
     }
 
     public String getIntelligence() {
-        return D();
+        return realmGet$intelligence();
     }
 
     public String getWisdom() {
-        return E();
+        return realmGet$wisdom();
     }
 
     public String getCharisma() {
-        return F();
+        return realmGet$charisma();
     }
 
     public String getChallengeRating() {
-        return G();
+        return realmGet$challengeRating();
     }
 
     public String getSource() {
-        return H();
+        return realmGet$source();
     }
 
     @Override
-    public long r() {
+    public long realmGet$rowId() {
         return rowId;
     }
 
     @Override
-    public String s() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public String t() {
+    public String realmGet$type() {
         return type;
     }
 
     @Override
-    public String u() {
+    public String realmGet$size() {
         return size;
     }
 
     @Override
-    public String v() {
+    public String realmGet$alignment() {
         return alignment;
     }
 
     @Override
-    public String w() {
+    public String realmGet$hitDice() {
         return hitDice;
     }
 
     @Override
-    public String x() {
+    public String realmGet$armorClass() {
         return armorClass;
     }
 
     @Override
-    public String y() {
+    public String realmGet$hitPoints() {
         return hitPoints;
     }
 
     @Override
-    public String z() {
+    public String realmGet$speed() {
         return speed;
     }
 
     @Override
-    public String A() {
+    public String realmGet$strength() {
         return strength;
     }
 
     @Override
-    public String B() {
+    public String realmGet$dexterity() {
         return dexterity;
     }
 
     @Override
-    public String C() {
+    public String realmGet$constitution() {
         return constitution;
     }
 
     @Override
-    public String D() {
+    public String realmGet$intelligence() {
         return intelligence;
     }
 
     @Override
-    public String E() {
+    public String realmGet$wisdom() {
         return wisdom;
     }
 
     @Override
-    public String F() {
+    public String realmGet$charisma() {
         return charisma;
     }
 
     @Override
-    public String G() {
+    public String realmGet$challengeRating() {
         return challengeRating;
     }
 
     @Override
-    public String H() {
+    public String realmGet$source() {
         return source;
     }
 
     @Override
-    public void a(long rowId) {
+    public void realmSet$rowId(long rowId) {
         this.rowId = rowId;
     }
 
     @Override
-    public void b(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public void c(String type) {
+    public void realmSet$type(String type) {
         this.type = type;
     }
 
     @Override
-    public void d(String size) {
+    public void realmSet$size(String size) {
         this.size = size;
     }
 
     @Override
-    public void e(String alignment) {
+    public void realmSet$alignment(String alignment) {
         this.alignment = alignment;
     }
 
     @Override
-    public void f(String hitDice) {
+    public void realmSet$hitDice(String hitDice) {
         this.hitDice = hitDice;
     }
 
     @Override
-    public void g(String armorClass) {
+    public void realmSet$armorClass(String armorClass) {
         this.armorClass = armorClass;
     }
 
     @Override
-    public void h(String hitPoints) {
+    public void realmSet$hitPoints(String hitPoints) {
         this.hitPoints = hitPoints;
     }
 
     @Override
-    public void i(String speed) {
+    public void realmSet$speed(String speed) {
         this.speed = speed;
     }
 
     @Override
-    public void j(String strength) {
+    public void realmSet$strength(String strength) {
         this.strength = strength;
     }
 
     @Override
-    public void k(String dexterity) {
+    public void realmSet$dexterity(String dexterity) {
         this.dexterity = dexterity;
     }
 
     @Override
-    public void l(String constitution) {
+    public void realmSet$constitution(String constitution) {
         this.constitution = constitution;
     }
 
     @Override
-    public void m(String intelligence) {
+    public void realmSet$intelligence(String intelligence) {
         this.intelligence = intelligence;
     }
 
     @Override
-    public void n(String wisdom) {
+    public void realmSet$wisdom(String wisdom) {
         this.wisdom = wisdom;
     }
 
     @Override
-    public void o(String charisma) {
+    public void realmSet$charisma(String charisma) {
         this.charisma = charisma;
     }
 
     @Override
-    public void p(String challengeRating) {
+    public void realmSet$challengeRating(String challengeRating) {
         this.challengeRating = challengeRating;
     }
 
     @Override
-    public void q(String source) {
+    public void realmSet$source(String source) {
         this.source = source;
     }
 }

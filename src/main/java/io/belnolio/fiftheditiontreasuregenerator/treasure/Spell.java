@@ -1,10 +1,10 @@
 package io.belnolio.fiftheditiontreasuregenerator.treasure;
 
 import io.realm.RealmObject;
-import io.realm.at;
+import io.realm.SpellRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class Spell extends RealmObject implements at {
+public class Spell extends RealmObject implements SpellRealmProxyInterface {
 
     private long rowId;
     private String schoolCode;
@@ -26,11 +26,11 @@ public class Spell extends RealmObject implements at {
     }
 
     public String getSchoolCode() {
-        return v();
+        return realmGet$schoolCode();
     }
 
     public String getName() {
-        return n();
+        return realmGet$name();
     }
 
     public String getSchoolName() {
@@ -68,148 +68,148 @@ public class Spell extends RealmObject implements at {
     }
 
     public String getDescription() {
-        return u();
+        return realmGet$description();
     }
 
     public String getSource() {
-        return w();
+        return realmGet$source();
     }
 
     public int getLevel() {
-        return o();
+        return realmGet$level();
     }
 
     public String getCastingTime() {
-        return p();
+        return realmGet$castingTime();
     }
 
     public String getRange() {
-        return q();
+        return realmGet$range();
     }
 
     public String getComponents() {
-        return r();
+        return realmGet$components();
     }
 
     public String getDuration() {
-        return s();
+        return realmGet$duration();
     }
 
     public String getClasses() {
-        return t();
+        return realmGet$classes();
     }
 
     public long getRowId() {
-        return m();
+        return realmGet$rowId();
     }
 
     @Override
-    public void a(long rowId) {
+    public void realmSet$rowId(long rowId) {
         this.rowId = rowId;
     }
 
     @Override
-    public void a(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public void a(int level) {
+    public void realmSet$level(int level) {
         this.level = level;
     }
 
     @Override
-    public void b(String castingTime) {
+    public void realmSet$castingTime(String castingTime) {
         this.castingTime = castingTime;
     }
 
     @Override
-    public void c(String range) {
+    public void realmSet$range(String range) {
         this.range = range;
     }
 
     @Override
-    public void d(String components) {
+    public void realmSet$components(String components) {
         this.components = components;
     }
 
     @Override
-    public void e(String duration) {
+    public void realmSet$duration(String duration) {
         this.duration = duration;
     }
 
     @Override
-    public void f(String classes) {
+    public void realmSet$classes(String classes) {
         this.classes = classes;
     }
 
     @Override
-    public void g(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
     @Override
-    public void h(String schoolCode) {
+    public void realmSet$schoolCode(String schoolCode) {
         this.schoolCode = schoolCode;
     }
 
     @Override
-    public void i(String source) {
+    public void realmSet$source(String source) {
         this.source = source;
     }
 
     @Override
-    public long m() {
+    public long realmGet$rowId() {
         return rowId;
     }
 
     @Override
-    public String n() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public int o() {
+    public int realmGet$level() {
         return level;
     }
 
     @Override
-    public String p() {
+    public String realmGet$castingTime() {
         return castingTime;
     }
 
     @Override
-    public String q() {
+    public String realmGet$range() {
         return range;
     }
 
     @Override
-    public String r() {
+    public String realmGet$components() {
         return components;
     }
 
     @Override
-    public String s() {
+    public String realmGet$duration() {
         return duration;
     }
 
     @Override
-    public String t() {
+    public String realmGet$classes() {
         return classes;
     }
 
     @Override
-    public String u() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public String v() {
+    public String realmGet$schoolCode() {
         return schoolCode;
     }
 
     @Override
-    public String w() {
+    public String realmGet$source() {
         return source;
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import io.belnolio.fiftheditiontreasuregenerator.TreasureGeneratorApplication;
 import io.belnolio.fiftheditiontreasuregenerator.logic.TreasureManager;
 import io.realm.RealmObject;
-import io.realm.al;
+import io.realm.TreasureRollRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Random;
@@ -14,7 +14,7 @@ import java.util.Random;
 /**
  * Used to hold treasure calculations
  */
-public class TreasureRoll extends RealmObject implements al {
+public class TreasureRoll extends RealmObject implements TreasureRollRealmProxyInterface {
 
     private long rowId;
     private int count;
@@ -128,106 +128,106 @@ public class TreasureRoll extends RealmObject implements al {
     }
 
     public int getCount() {
-        return i();
+        return realmGet$count();
     }
 
     public String getCpDice() {
-        return k();
+        return realmGet$cpDice();
     }
 
     public String getEpDice() {
-        return m();
+        return realmGet$epDice();
     }
 
     public String getGpDice() {
-        return n();
+        return realmGet$gpDice();
     }
 
     public String getPpDice() {
-        return o();
+        return realmGet$ppDice();
     }
 
     public String getSpDice() {
-        return l();
+        return realmGet$spDice();
     }
 
     @Override
-    public void a(long rowId) {
+    public void realmSet$rowId(long rowId) {
         this.rowId = rowId;
     }
 
     @Override
-    public void a(int count) {this.count = count;}
+    public void realmSet$count(int count) {this.count = count;}
 
     @Override
-    public void b(int rank) {this.rank = rank;}
+    public void realmSet$rank(int rank) {this.rank = rank;}
 
     @Override
-    public void a(String cp) {
+    public void realmSet$cpDice(String cp) {
         this.cpDice = cp;
     }
 
     @Override
-    public void b(String sp) {
+    public void realmSet$spDice(String sp) {
         this.spDice = sp;
     }
 
     @Override
-    public void c(String ep) {
+    public void realmSet$epDice(String ep) {
         this.epDice = ep;
     }
 
     @Override
-    public void d(String gp) {
+    public void realmSet$gpDice(String gp) {
         this.gpDice = gp;
     }
 
     @Override
-    public void e(String pp) {
+    public void realmSet$ppDice(String pp) {
         this.ppDice = pp;
     }
 
     @Override
-    public void f(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
     @Override
-    public long h() {return rowId;}
+    public long realmGet$rowId() {return rowId;}
 
     @Override
-    public int i() {return count;}
+    public int realmGet$count() {return count;}
 
     @Override
-    public int j() {return rank;}
+    public int realmGet$rank() {return rank;}
 
     @Override
-    public String k() {
+    public String realmGet$cpDice() {
         return cpDice;
     }
 
     @Override
-    public String l() {
+    public String realmGet$spDice() {
         return spDice;
     }
 
     @Override
-    public String m() {
+    public String realmGet$epDice() {
         return epDice;
     }
 
     @Override
-    public String n() {
+    public String realmGet$gpDice() {
         return gpDice;
     }
 
     @Override
-    public String o() {
+    public String realmGet$ppDice() {
         return ppDice;
     }
 
     @Override
-    public String p() {
+    public String realmGet$description() {
         return description;
     }
 }

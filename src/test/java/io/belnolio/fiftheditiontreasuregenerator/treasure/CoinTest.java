@@ -24,16 +24,16 @@ public class CoinTest {
     public void fixedCoins() {
         TreasureManager.getInstance().clearTreasure();
         // 2 pp, 5 gp, 4 ep, 30 sp and 250 cp are worth 20 + 5 + 2 + 3 + 2 gp
-        individual.e("2,2");
-        individual.d("5,5");
-        individual.c("4,4");
-        individual.b("30,30");
-        individual.a("250,250");
-        hoard.e("2,2");
-        hoard.d("5,5");
-        hoard.c("4,4");
-        hoard.b("30,30");
-        hoard.a("250,250");
+        individual.realmSet$ppDice("2,2");
+        individual.realmSet$gpDice("5,5");
+        individual.realmSet$epDice("4,4");
+        individual.realmSet$spDice("30,30");
+        individual.realmSet$cpDice("250,250");
+        hoard.realmSet$platinumDice("2,2");
+        hoard.realmSet$goldDice("5,5");
+        hoard.realmSet$electrumDice("4,4");
+        hoard.realmSet$silverDice("30,30");
+        hoard.realmSet$copperDice("250,250");
     }
 
     @Test

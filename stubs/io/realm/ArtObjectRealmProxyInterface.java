@@ -1,0 +1,12 @@
+// Stand-in for the interface that Realm generates for ArtObject: the realmGet$/realmSet$ accessors of its fields
+// that ArtObject overrides.
+package io.realm;
+
+public interface ArtObjectRealmProxyInterface {
+    long realmGet$artId();
+    String realmGet$name();
+    int realmGet$value();
+    void realmSet$artId(long j);
+    void realmSet$name(String str);
+    void realmSet$value(int i);
+}
