@@ -58,7 +58,7 @@ public class SearchTest extends AppTestBase {
 
     private static List<Monster> items(String name, String table, String rarity, String type) {
         Citation c = new Citation();
-        c.setTitle(name); c.setAuthor(table); c.setNotes(rarity); c.setUrl(type);
+        c.setName(name); c.setTable(table); c.setRarity(rarity); c.setType(type);
         return new ItemQuery(c).queryItems();
     }
 
@@ -73,7 +73,7 @@ public class SearchTest extends AppTestBase {
     // Level labels and spell names as the query lists them
     private static List<String> spells(String name, String spellClass, String level, String source, String school) {
         Attack a = new Attack();
-        a.setName(name); a.setAbility(spellClass); a.setDamage(level); a.setRange(source); a.setDescription(school);
+        a.setName(name); a.setCharacterClass(spellClass); a.setLevel(level); a.setSource(source); a.setSchool(school);
         return names(new SpellQuery(a).querySpells());
     }
 

@@ -96,10 +96,10 @@ public class ItemSearchFragment extends BaseFragment implements AdFreeListener {
     @OnClick(R.id.displayItemsButton)
     public void onDisplayItemsPressed() {
         Citation itemCriteria = new Citation();
-        itemCriteria.setTitle(this.itemName.getText().toString());
-        itemCriteria.setAuthor((String) this.itemTable.getSelectedItem());
-        itemCriteria.setNotes((String) this.itemRarity.getSelectedItem());
-        itemCriteria.setUrl((String) this.itemType.getSelectedItem());
+        itemCriteria.setName(this.itemName.getText().toString());
+        itemCriteria.setTable((String) this.itemTable.getSelectedItem());
+        itemCriteria.setRarity((String) this.itemRarity.getSelectedItem());
+        itemCriteria.setType((String) this.itemType.getSelectedItem());
         this.listener.onSearchRequested(itemCriteria);
     }
 

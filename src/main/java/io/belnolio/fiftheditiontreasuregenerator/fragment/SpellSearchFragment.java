@@ -143,10 +143,10 @@ public class SpellSearchFragment
   public void onSearchSpellsButtonPressed() {
     Attack searchCriteria = new Attack();
     searchCriteria.setName(spellName.getText().toString());
-    searchCriteria.setDamage(spellLevel.getSelectedItem().toString());
-    searchCriteria.setAbility(spellClass.getSelectedItem().toString());
-    searchCriteria.setRange(spellSource.getSelectedItem().toString());
-    searchCriteria.setDescription(spellSchool.getSelectedItem().toString());
+    searchCriteria.setLevel(spellLevel.getSelectedItem().toString());
+    searchCriteria.setCharacterClass(spellClass.getSelectedItem().toString());
+    searchCriteria.setSource(spellSource.getSelectedItem().toString());
+    searchCriteria.setSchool(spellSchool.getSelectedItem().toString());
     listener.onSearchRequested(searchCriteria);
   }
 

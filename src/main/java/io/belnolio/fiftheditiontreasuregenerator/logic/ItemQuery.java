@@ -19,35 +19,35 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-// Finds the magic items that match the item search: title = name, author = table, notes = rarity, url = type
+// Finds the magic items that match the item search: name, table, rarity and type
 public class ItemQuery {
     private static final String ANY = "Any";
     private static final int[] TYPE_LABELS = {R.string.ha, R.string.ma, R.string.la, R.string.s, R.string.melee, R.string.range, R.string.potion,
             R.string.wondrous, R.string.scroll, R.string.rod, R.string.staff, R.string.wand, R.string.ring, R.string.ammo};
     private static final String[] TYPE_CODES = {"ha", "ma", "la", "s", "m", "r", "p", "w", "sc", "rd", "st", "wd", "rg", "a"};
 
-    private final Citation citation;
+    private final Citation criteria;
 
-    public ItemQuery(Citation citation) {
-        this.citation = citation;
+    public ItemQuery(Citation criteria) {
+        this.criteria = criteria;
     }
 
     public List<Monster> queryItems() {
         Realm realm = Realm.getDefaultInstance();
         RealmQuery<Monster> query = realm.where(Monster.class);
-        if (!TextUtils.isEmpty(citation.getTitle())) {
-            query.contains("name", citation.getTitle(), Case.INSENSITIVE);
+        if (!TextUtils.isEmpty(criteria.getName())) {
+            query.contains("name", criteria.getName(), Case.INSENSITIVE);
         }
-        if (isChosen(citation.getNotes())) {
-            query.equalTo("hitPoints", citation.getNotes(), Case.INSENSITIVE);
+        if (isChosen(criteria.getRarity())) {
+            query.equalTo("hitPoints", criteria.getRarity(), Case.INSENSITIVE);
         }
-        if (isChosen(citation.getUrl())) {
-            query.equalTo("type", typeCode(citation.getUrl()));
+        if (isChosen(criteria.getType())) {
+            query.equalTo("type", typeCode(criteria.getType()));
         }
         List<Monster> items = new ArrayList<>(query.findAll());
-        if (isChosen(citation.getAuthor())) {
+        if (isChosen(criteria.getTable())) {
             // "Table F" holds the magic items of category F
-            String table = citation.getAuthor().substring(citation.getAuthor().length() - 1);
+            String table = criteria.getTable().substring(criteria.getTable().length() - 1);
             Set<String> names = new HashSet<>();
             for (MagicItem entry : realm.where(MagicItem.class).equalTo("category", table).findAll()) {
                 names.add(entry.getName().toLowerCase());
@@ -65,16 +65,16 @@ public class ItemQuery {
 
     // One line naming the criteria of the search
     public String describe() {
-        List<String> criteria = new ArrayList<>();
-        if (!TextUtils.isEmpty(citation.getTitle())) {
-            criteria.add("\"" + citation.getTitle() + "\"");
+        List<String> parts = new ArrayList<>();
+        if (!TextUtils.isEmpty(criteria.getName())) {
+            parts.add("\"" + criteria.getName() + "\"");
         }
-        for (String value : new String[]{citation.getAuthor(), citation.getNotes(), citation.getUrl()}) {
+        for (String value : new String[]{criteria.getTable(), criteria.getRarity(), criteria.getType()}) {
             if (isChosen(value)) {
-                criteria.add(value);
+                parts.add(value);
             }
         }
-        return criteria.isEmpty() ? "All items" : "Items: " + TextUtils.join(", ", criteria);
+        return parts.isEmpty() ? "All items" : "Items: " + TextUtils.join(", ", parts);
     }
 
     private static boolean isChosen(String value) {

@@ -12,36 +12,36 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-// Finds the spells that match the spell search: name, ability = class, damage = level, range = source, description = school
+// Finds the spells that match the spell search: name, class, level, source and school
 public class SpellQuery {
     private static final String ANY = "Any";
     private static final String CANTRIP = "Cantrip";
 
-    private final Attack attack;
+    private final Attack criteria;
 
-    public SpellQuery(Attack attack) {
-        this.attack = attack;
+    public SpellQuery(Attack criteria) {
+        this.criteria = criteria;
     }
 
     // The matching spells by level and name, each level preceded by its label
     public List<Object> querySpells() {
         Realm realm = Realm.getDefaultInstance();
         RealmQuery<Spell> query = realm.where(Spell.class);
-        if (!TextUtils.isEmpty(attack.getName())) {
-            query.contains("name", attack.getName(), Case.INSENSITIVE);
+        if (!TextUtils.isEmpty(criteria.getName())) {
+            query.contains("name", criteria.getName(), Case.INSENSITIVE);
         }
-        if (isChosen(attack.getAbility())) {
-            query.contains("classes", attack.getAbility(), Case.INSENSITIVE);
+        if (isChosen(criteria.getCharacterClass())) {
+            query.contains("classes", criteria.getCharacterClass(), Case.INSENSITIVE);
         }
-        if (isChosen(attack.getDamage())) {
-            query.equalTo("level", CANTRIP.equals(attack.getDamage()) ? 0 : Integer.parseInt(attack.getDamage()));
+        if (isChosen(criteria.getLevel())) {
+            query.equalTo("level", CANTRIP.equals(criteria.getLevel()) ? 0 : Integer.parseInt(criteria.getLevel()));
         }
-        if (isChosen(attack.getRange())) {
-            query.equalTo("source", attack.getRange(), Case.INSENSITIVE);
+        if (isChosen(criteria.getSource())) {
+            query.equalTo("source", criteria.getSource(), Case.INSENSITIVE);
         }
         List<Spell> spells = new ArrayList<>();
         for (Spell spell : query.findAll()) {
-            if (!isChosen(attack.getDescription()) || attack.getDescription().equals(spell.getSchoolName())) {
+            if (!isChosen(criteria.getSchool()) || criteria.getSchool().equals(spell.getSchoolName())) {
                 spells.add(spell);
             }
         }
@@ -62,19 +62,19 @@ public class SpellQuery {
 
     // One line naming the criteria of the search
     public String describe() {
-        List<String> criteria = new ArrayList<>();
-        if (!TextUtils.isEmpty(attack.getName())) {
-            criteria.add("\"" + attack.getName() + "\"");
+        List<String> parts = new ArrayList<>();
+        if (!TextUtils.isEmpty(criteria.getName())) {
+            parts.add("\"" + criteria.getName() + "\"");
         }
-        if (isChosen(attack.getDamage())) {
-            criteria.add(CANTRIP.equals(attack.getDamage()) ? CANTRIP : "Level " + attack.getDamage());
+        if (isChosen(criteria.getLevel())) {
+            parts.add(CANTRIP.equals(criteria.getLevel()) ? CANTRIP : "Level " + criteria.getLevel());
         }
-        for (String value : new String[]{attack.getAbility(), attack.getRange(), attack.getDescription()}) {
+        for (String value : new String[]{criteria.getCharacterClass(), criteria.getSource(), criteria.getSchool()}) {
             if (isChosen(value)) {
-                criteria.add(value);
+                parts.add(value);
             }
         }
-        return criteria.isEmpty() ? "All spells" : "Spells: " + TextUtils.join(", ", criteria);
+        return parts.isEmpty() ? "All spells" : "Spells: " + TextUtils.join(", ", parts);
     }
 
     private static boolean isChosen(String value) {

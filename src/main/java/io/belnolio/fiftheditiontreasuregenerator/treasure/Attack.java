@@ -5,10 +5,10 @@ import java.io.Serializable;
 public class Attack implements Serializable {
 
     private String name;
-    private String ability;
-    private String damage;
-    private String range;
-    private String description;
+    private String characterClass;
+    private String level;
+    private String source;
+    private String school;
 
     public String getName() {
         return name;
@@ -18,35 +18,35 @@ public class Attack implements Serializable {
         this.name = name;
     }
 
-    public String getAbility() {
-        return ability;
+    public String getCharacterClass() {
+        return characterClass;
     }
 
-    public void setAbility(String ability) {
-        this.ability = ability;
+    public void setCharacterClass(String characterClass) {
+        this.characterClass = characterClass;
     }
 
-    public String getDamage() {
-        return damage;
+    public String getLevel() {
+        return level;
     }
 
-    public void setDamage(String damage) {
-        this.damage = damage;
+    public void setLevel(String level) {
+        this.level = level;
     }
 
-    public String getRange() {
-        return range;
+    public String getSource() {
+        return source;
     }
 
-    public void setRange(String range) {
-        this.range = range;
+    public void setSource(String source) {
+        this.source = source;
     }
 
-    public String getDescription() {
-        return description;
+    public String getSchool() {
+        return school;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setSchool(String school) {
+        this.school = school;
     }
 }

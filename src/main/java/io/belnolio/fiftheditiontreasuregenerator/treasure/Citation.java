@@ -4,44 +4,44 @@ import java.io.Serializable;
 
 public class Citation implements Serializable {
 
-    private String title;
-    private String author;
-    private String url;
-    private String notes;
+    private String name;
+    private String table;
+    private String type;
+    private String rarity;
 
 
     public Citation() {
     }
 
-    public String getTitle() {
-        return title;
+    public String getName() {
+        return name;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public String getAuthor() {
-        return author;
+    public String getTable() {
+        return table;
     }
 
-    public void setAuthor(String author) {
-        this.author = author;
+    public void setTable(String table) {
+        this.table = table;
     }
 
-    public String getUrl() {
-        return url;
+    public String getType() {
+        return type;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setType(String type) {
+        this.type = type;
     }
 
-    public String getNotes() {
-        return notes;
+    public String getRarity() {
+        return rarity;
     }
 
-    public void setNotes(String notes) {
-        this.notes = notes;
+    public void setRarity(String rarity) {
+        this.rarity = rarity;
     }
 }
