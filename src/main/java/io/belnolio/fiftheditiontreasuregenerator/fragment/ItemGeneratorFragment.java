@@ -52,9 +52,9 @@ public class ItemGeneratorFragment extends BaseFragment implements AdFreeListene
 
     private void hideAdIfPremium() {
         if (PremiumManager.getInstance().isPremium()) {
-            this.adView.setVisibility(8);
+            this.adView.setVisibility(View.GONE);
         } else {
-            this.adView.setVisibility(0);
+            this.adView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,6 +1,7 @@
 package io.belnolio.fiftheditiontreasuregenerator.fragment;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -85,7 +86,7 @@ public class ItemListFragment extends BaseFragment implements AdFreeListener {
 
         public void bindItem(Monster item) {
             this.item = item;
-            this.name.setPaintFlags(this.name.getPaintFlags() | 8);
+            this.name.setPaintFlags(this.name.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             this.name.setText(item.getName());
         }
 
@@ -120,9 +121,9 @@ public class ItemListFragment extends BaseFragment implements AdFreeListener {
 
     private void hideAdIfPremium() {
         if (PremiumManager.getInstance().isPremium()) {
-            this.adView.setVisibility(8);
+            this.adView.setVisibility(View.GONE);
         } else {
-            this.adView.setVisibility(0);
+            this.adView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -49,9 +49,9 @@ public class ItemSearchFragment extends BaseFragment implements AdFreeListener {
 
     private void hideAdIfPremium() {
         if (PremiumManager.getInstance().isPremium()) {
-            this.adView.setVisibility(8);
+            this.adView.setVisibility(View.GONE);
         } else {
-            this.adView.setVisibility(0);
+            this.adView.setVisibility(View.VISIBLE);
         }
     }
 

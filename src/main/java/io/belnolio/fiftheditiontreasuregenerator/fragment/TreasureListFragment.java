@@ -120,32 +120,32 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
     // Adds each kind of treasure to the list, preceded by its label when any are present.
     private void groupItemsByType() {
         Observable.from(TreasureManager.getInstance().getTreasure())
-                .filter((rx.functions.Func1<TreasureItem, Boolean>) parentItem -> parentItem.getShortName().equals("Coin"))
-                .toList().subscribe((rx.functions.Action1<List>) list -> {
+                .filter(parentItem -> parentItem.getShortName().equals("Coin"))
+                .toList().subscribe(list -> {
                     if (list.size() > 0)
                         treasureItems.add(coinLabel);
                     treasureItems.addAll(list);
                 });
 
         Observable.from(TreasureManager.getInstance().getTreasure())
-                .filter((rx.functions.Func1<TreasureItem, Boolean>) parentItem -> parentItem.getShortName().equals("Gemstone"))
-                .toList().subscribe((rx.functions.Action1<List>) list -> {
+                .filter(parentItem -> parentItem.getShortName().equals("Gemstone"))
+                .toList().subscribe(list -> {
                     if (list.size() > 0)
                         treasureItems.add(gemstoneLabel);
                     treasureItems.addAll(list);
                 });
 
         Observable.from(TreasureManager.getInstance().getTreasure())
-                .filter((rx.functions.Func1<TreasureItem, Boolean>) parentItem -> parentItem.getShortName().equals("Art"))
-                .toList().subscribe((rx.functions.Action1<List>) list -> {
+                .filter(parentItem -> parentItem.getShortName().equals("Art"))
+                .toList().subscribe(list -> {
                     if (list.size() > 0)
                         treasureItems.add(artLabel);
                     treasureItems.addAll(list);
                 });
 
         Observable.from(TreasureManager.getInstance().getTreasure())
-                .filter((rx.functions.Func1<TreasureItem, Boolean>) parentItem -> parentItem.getShortName().equals("MagicItem"))
-                .toList().subscribe((rx.functions.Action1<List>) list -> {
+                .filter(parentItem -> parentItem.getShortName().equals("MagicItem"))
+                .toList().subscribe(list -> {
                     if (list.size() > 0)
                         treasureItems.add(itemLabel);
                     treasureItems.addAll(list);
@@ -507,7 +507,7 @@ public class TreasureListFragment extends BaseFragment implements AdFreeListener
                                 items.add(removedItem);
                             }
                             notifyDataSetChanged();
-                        })).setActionTextColor(-1);
+                        })).setActionTextColor(Color.WHITE);
 
                 View snackbarView = snackbar.getView();
                 snackbarView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(TreasureListFragment.this.getActivity(), R.color.colorPrimary));
