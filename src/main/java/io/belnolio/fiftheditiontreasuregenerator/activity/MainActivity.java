@@ -87,13 +87,13 @@ public class MainActivity extends RealmActivity
 
     private FirebaseAnalytics analytics;
 
-    private RateMePrompter featureController;
+    private RateMePrompter rateMePrompter;
 
     private void showFragment(Fragment fragment, String backStackName) {
-        FragmentManager FM = getSupportFragmentManager();
-        Fragment existing = FM.findFragmentById(R.id.fragment_container);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment existing = fragmentManager.findFragmentById(R.id.fragment_container);
 
-        (((existing == null) ? FM.beginTransaction().add(R.id.fragment_container, fragment, backStackName).setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out) : FM.beginTransaction().replace(R.id.fragment_container, fragment, backStackName)))
+        (((existing == null) ? fragmentManager.beginTransaction().add(R.id.fragment_container, fragment, backStackName).setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out) : fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment, backStackName)))
                 .addToBackStack(backStackName)
                 .commit();
     }
@@ -274,13 +274,13 @@ public class MainActivity extends RealmActivity
     }
 
     @Override
-    public void onGenerate(String treasureType, String challengeLevel, int runNumber) {
-        showFragment(TreasureListFragment.newInstance(false, treasureType, challengeLevel, runNumber), "TreasureListFragment");
+    public void onGenerate(String challengeLevel, String runNumber, int titleResId) {
+        showFragment(TreasureListFragment.newInstance(false, challengeLevel, runNumber, titleResId), "TreasureListFragment");
     }
 
     @Override
-    public void onGenerate(boolean isHorde, String treasureType, String challengeLevel, int runNumber) {
-        showFragment(TreasureListFragment.newInstance(isHorde, treasureType, challengeLevel, runNumber), "TreasureListFragment");
+    public void onGenerate(boolean isHorde, String challengeLevel, String runNumber, int titleResId) {
+        showFragment(TreasureListFragment.newInstance(isHorde, challengeLevel, runNumber, titleResId), "TreasureListFragment");
     }
 
     @Override
@@ -360,17 +360,17 @@ public class MainActivity extends RealmActivity
 
     @Override
     public void onRateItNow() {
-        featureController.openPlayStore();
+        rateMePrompter.openPlayStore();
     }
 
     @Override
     public void onNoThanks() {
-        featureController.neverShowAgain();
+        rateMePrompter.neverShowAgain();
     }
 
     @Override
     public void onRemindMeLater() {
-        featureController.remindLater();
+        rateMePrompter.remindLater();
     }
 
     @Override
@@ -427,8 +427,8 @@ public class MainActivity extends RealmActivity
         final CampaignNotifier cNotifier = new CampaignNotifier(this);
         cNotifier.onLaunch();
 
-        featureController = new RateMePrompter(this);
-        featureController.maybeShowPrompt();
+        rateMePrompter = new RateMePrompter(this);
+        rateMePrompter.maybeShowPrompt();
     }
 
     @Override

@@ -88,7 +88,7 @@ public class ItemGeneratorFragment extends BaseFragment implements AdFreeListene
     }
 
     @Override
-    public void onPremiumChanged(boolean isVisible) {
+    public void onPremiumChanged(boolean isPremium) {
         hideAdIfPremium();
     }
 

@@ -153,7 +153,7 @@ public class ItemListFragment extends BaseFragment implements AdFreeListener {
     }
 
     @Override
-    public void onPremiumChanged(boolean isVisible) {
+    public void onPremiumChanged(boolean isPremium) {
         hideAdIfPremium();
     }
 

@@ -83,7 +83,7 @@ public class ItemSearchFragment extends BaseFragment implements AdFreeListener {
     }
 
     @Override
-    public void onPremiumChanged(boolean isVisible) {
+    public void onPremiumChanged(boolean isPremium) {
         hideAdIfPremium();
     }
 

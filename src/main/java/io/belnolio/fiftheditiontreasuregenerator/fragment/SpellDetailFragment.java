@@ -82,24 +82,24 @@ public class SpellDetailFragment extends BaseFragment implements AdFreeListener 
     analytics = FirebaseAnalytics.getInstance(getActivity());
     analytics.logEvent("View_Spell_Scroll_Detail", null);
 
-    TreasureEntry sparkle = (TreasureEntry) getArguments().getSerializable
+    TreasureEntry scroll = (TreasureEntry) getArguments().getSerializable
         (ARG_SPELL_TREASURE);
-    if (sparkle != null) {
+    if (scroll != null) {
 
       // Level 0 spells are shown as cantrips
-      spellLevel.setText(sparkle.getSortOrder() == 0 ? "Cantrip" : "" + sparkle.getSortOrder());
-      spellSchool.setText(sparkle.getWeight());
-      spellTime.setText(sparkle.getIcon());
+      spellLevel.setText(scroll.getSortOrder() == 0 ? "Cantrip" : "" + scroll.getSortOrder());
+      spellSchool.setText(scroll.getWeight());
+      spellTime.setText(scroll.getIcon());
 
-      spellRange.setText(sparkle.getLocation());
-      spellComponents.setText(sparkle.getOwner());
-      spellDuration.setText(sparkle.getComment());
+      spellRange.setText(scroll.getLocation());
+      spellComponents.setText(scroll.getOwner());
+      spellDuration.setText(scroll.getComment());
 
-      spellClasses.setText(sparkle.getColor());
-      spellDescription.setText(sparkle.getSize());
+      spellClasses.setText(scroll.getColor());
+      spellDescription.setText(scroll.getSize());
 
-        spellName.setText(sparkle.getRarity());
-        spellSource.setText(sparkle.getOrigin());
+        spellName.setText(scroll.getRarity());
+        spellSource.setText(scroll.getOrigin());
     }
 
 

@@ -108,7 +108,7 @@ public class TreasureGeneratorFragment extends BaseFragment implements AdFreeLis
     }
 
     @Override
-    public void onPremiumChanged(boolean yesorno) {
+    public void onPremiumChanged(boolean isPremium) {
         updateAdVisibility();
     }
 
@@ -157,6 +157,6 @@ public class TreasureGeneratorFragment extends BaseFragment implements AdFreeLis
     }
 
     public interface OnGenerateListener{
-        void onGenerate(boolean hoard, String challenge, String multipliers, int title);
+        void onGenerate(boolean hoard, String challenge, String runs, int title);
     }
 }
