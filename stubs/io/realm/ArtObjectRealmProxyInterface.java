@@ -6,7 +6,7 @@ public interface ArtObjectRealmProxyInterface {
     long realmGet$artId();
     String realmGet$name();
     int realmGet$value();
-    void realmSet$artId(long j);
-    void realmSet$name(String str);
-    void realmSet$value(int i);
+    void realmSet$artId(long artId);
+    void realmSet$name(String name);
+    void realmSet$value(int value);
 }

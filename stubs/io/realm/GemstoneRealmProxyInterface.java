@@ -7,8 +7,8 @@ public interface GemstoneRealmProxyInterface {
     String realmGet$name();
     String realmGet$quality();
     int realmGet$value();
-    void realmSet$gemId(long j);
-    void realmSet$name(String str);
-    void realmSet$quality(String str);
-    void realmSet$value(int i);
+    void realmSet$gemId(long gemId);
+    void realmSet$name(String name);
+    void realmSet$quality(String quality);
+    void realmSet$value(int value);
 }

@@ -10,11 +10,11 @@ public interface HordeCoinTreasureRealmProxyInterface {
     String realmGet$goldDice();
     String realmGet$platinumDice();
     String realmGet$description();
-    void realmSet$realmId(long j);
-    void realmSet$copperDice(String str);
-    void realmSet$silverDice(String str);
-    void realmSet$electrumDice(String str);
-    void realmSet$goldDice(String str);
-    void realmSet$platinumDice(String str);
-    void realmSet$description(String str);
+    void realmSet$realmId(long realmId);
+    void realmSet$copperDice(String copperDice);
+    void realmSet$silverDice(String silverDice);
+    void realmSet$electrumDice(String electrumDice);
+    void realmSet$goldDice(String goldDice);
+    void realmSet$platinumDice(String platinumDice);
+    void realmSet$description(String description);
 }

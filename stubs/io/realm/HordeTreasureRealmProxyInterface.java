@@ -10,11 +10,11 @@ public interface HordeTreasureRealmProxyInterface {
     String realmGet$gemstoneRolls();
     String realmGet$artRolls();
     String realmGet$itemRolls();
-    void realmSet$level(int i);
-    void realmSet$count(int i);
-    void realmSet$realmId(long j);
-    void realmSet$name(String str);
-    void realmSet$gemstoneRolls(String str);
-    void realmSet$artRolls(String str);
-    void realmSet$itemRolls(String str);
+    void realmSet$level(int level);
+    void realmSet$count(int count);
+    void realmSet$realmId(long realmId);
+    void realmSet$name(String name);
+    void realmSet$gemstoneRolls(String gemstoneRolls);
+    void realmSet$artRolls(String artRolls);
+    void realmSet$itemRolls(String itemRolls);
 }

@@ -54,17 +54,17 @@ public class ArtObject extends RealmObject implements ArtObjectRealmProxyInterfa
     }
 
     @Override
-    public void realmSet$artId(long j) {
-        this.artId = j;
+    public void realmSet$artId(long artId) {
+        this.artId = artId;
     }
 
     @Override
-    public void realmSet$name(String str) {
-        this.name = str;
+    public void realmSet$name(String name) {
+        this.name = name;
     }
 
     @Override
-    public void realmSet$value(int i) {
-        this.value = i;
+    public void realmSet$value(int value) {
+        this.value = value;
     }
 }

@@ -73,22 +73,22 @@ public class Gemstone extends RealmObject implements GemstoneRealmProxyInterface
     }
 
     @Override
-    public void realmSet$gemId(long j) {
-        this.gemId = j;
+    public void realmSet$gemId(long gemId) {
+        this.gemId = gemId;
     }
 
     @Override
-    public void realmSet$name(String str) {
-        this.name = str;
+    public void realmSet$name(String name) {
+        this.name = name;
     }
 
     @Override
-    public void realmSet$quality(String str) {
-        this.quality = str;
+    public void realmSet$quality(String quality) {
+        this.quality = quality;
     }
 
     @Override
-    public void realmSet$value(int i) {
-        this.value = i;
+    public void realmSet$value(int value) {
+        this.value = value;
     }
 }

@@ -192,37 +192,37 @@ public class HordeCoinTreasure extends RealmObject implements HordeCoinTreasureR
     }
 
     @Override
-    public void realmSet$realmId(long j) {
-        this.realmId = j;
+    public void realmSet$realmId(long realmId) {
+        this.realmId = realmId;
     }
 
     @Override
-    public void realmSet$copperDice(String str) {
-        this.copperDice = str;
+    public void realmSet$copperDice(String copperDice) {
+        this.copperDice = copperDice;
     }
 
     @Override
-    public void realmSet$silverDice(String str) {
-        this.silverDice = str;
+    public void realmSet$silverDice(String silverDice) {
+        this.silverDice = silverDice;
     }
 
     @Override
-    public void realmSet$electrumDice(String str) {
-        this.electrumDice = str;
+    public void realmSet$electrumDice(String electrumDice) {
+        this.electrumDice = electrumDice;
     }
 
     @Override
-    public void realmSet$goldDice(String str) {
-        this.goldDice = str;
+    public void realmSet$goldDice(String goldDice) {
+        this.goldDice = goldDice;
     }
 
     @Override
-    public void realmSet$platinumDice(String str) {
-        this.platinumDice = str;
+    public void realmSet$platinumDice(String platinumDice) {
+        this.platinumDice = platinumDice;
     }
 
     @Override
-    public void realmSet$description(String str) {
-        this.description = str;
+    public void realmSet$description(String description) {
+        this.description = description;
     }
 }

@@ -504,37 +504,37 @@ public class HordeTreasure extends RealmObject implements HordeTreasureRealmProx
     }
 
     @Override
-    public void realmSet$level(int i) {
-        this.level = i;
+    public void realmSet$level(int level) {
+        this.level = level;
     }
 
     @Override
-    public void realmSet$count(int i) {
-        this.count = i;
+    public void realmSet$count(int count) {
+        this.count = count;
     }
 
     @Override
-    public void realmSet$realmId(long j) {
-        this.realmId = j;
+    public void realmSet$realmId(long realmId) {
+        this.realmId = realmId;
     }
 
     @Override
-    public void realmSet$name(String str) {
-        this.name = str;
+    public void realmSet$name(String name) {
+        this.name = name;
     }
 
     @Override
-    public void realmSet$gemstoneRolls(String str) {
-        this.gemstoneRolls = str;
+    public void realmSet$gemstoneRolls(String gemstoneRolls) {
+        this.gemstoneRolls = gemstoneRolls;
     }
 
     @Override
-    public void realmSet$artRolls(String str) {
-        this.artRolls = str;
+    public void realmSet$artRolls(String artRolls) {
+        this.artRolls = artRolls;
     }
 
     @Override
-    public void realmSet$itemRolls(String str) {
-        this.itemRolls = str;
+    public void realmSet$itemRolls(String itemRolls) {
+        this.itemRolls = itemRolls;
     }
 }
